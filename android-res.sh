@@ -61,7 +61,7 @@ mkdir -p $T/android/ids/values
 resargs+=(-S $T/android/ids)
 
 # 4. one aapt run: resources.ap_, the app's R.java and R.txt
-aapt package -f --auto-add-overlay --extra-packages com.example.baseutils -M src/main/AndroidManifest.xml -I "$FW" "${resargs[@]}" "${assetargs[@]}" \
+aapt package -f -m --auto-add-overlay --extra-packages com.example.baseutils -M src/main/AndroidManifest.xml -I "$FW" "${resargs[@]}" "${assetargs[@]}" \
   -J $T/generated-sources/android-r --output-text-symbols $T/android -F $T/resources.ap_ 2>&1 \
   | grep -v -E 'iCCP|known incorrect sRGB' >&2 || true
 [ -f $T/resources.ap_ ] || { echo "aapt failed" >&2; exit 1; }
