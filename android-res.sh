@@ -107,14 +107,14 @@ for pkg, names in sorted(pkgs.items()):
 if missing: print(f"library R: {missing} names not in the merged table", file=sys.stderr)
 PY
 
-# 6. kotlinc's source set: src/main/java less the pom's exclude list (javac reads the same list)
+# 6. the compilers' source set: src/main/java less the pom's exclude list
 python3 - "$T" <<'PY'
 import os, re, sys, fnmatch, shutil
 T = sys.argv[1]
 pom = open("pom.xml", encoding="utf-8").read()
 block = re.search(r"<excludes>(.*?)</excludes>", pom, re.S)
 pats = re.findall(r"<exclude>\s*([^<\s]+)\s*</exclude>", block.group(1)) if block else []
-dst = f"{T}/kotlin-src"
+dst = f"{T}/main-src"
 shutil.rmtree(dst, ignore_errors=True)
 for root, _, files in os.walk("src/main/java"):
     for f in files:

@@ -124,7 +124,7 @@ public class InstallOrderActivity extends BaseActivity {
             return;
         }
 
-        urlPath = "http://203.0.113.10:24580" + urlPath + SpUtil.getAccountId();
+        urlPath = com.telrotro.smartheating.http.NetConst.H5_HOST + urlPath + SpUtil.getAccountId();
         LogUtil.e("InstallOrderActivity", urlPath);
         showWebView();
         mWebview.initWebView(mWebview, urlPath, new JsBridge());

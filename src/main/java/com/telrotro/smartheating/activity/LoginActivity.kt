@@ -22,7 +22,7 @@ import com.telrotro.smartheating.http.SessionUtils
 import com.telrotro.smartheating.other.base.MBaseActivity
 import com.telrotro.smartheating.other.base.ModelCallBack
 import com.telrotro.smartheating.util.SpUtil
-import com.telrotro.smartheating.view.activity.ConstructionOrderActivity
+import com.telrotro.smartheating.activity.InstallOrderActivity
 import com.telrotro.smartheating.view.activity.MaintainManagerActivity
 import utils.ActivityManagerUtils
 import utils.ToastUtils
@@ -56,7 +56,7 @@ class LoginActivity :MBaseActivity<ActivityLoginBinding,LoginModel?>() {
         // Type "1" opens MainAc.
         when (it.accountType) { //0施工 6维保
             "0" -> {
-                val intent1 = Intent(context, ConstructionOrderActivity::class.java)
+                val intent1 = Intent(context, InstallOrderActivity::class.java)
                 // FLAG_ACTIVITY_NEW_TASK together with finish() removes the login screen from the
                 // back stack.
                 intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK

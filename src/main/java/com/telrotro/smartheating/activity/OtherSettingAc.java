@@ -262,7 +262,7 @@ public class OtherSettingAc extends BraceBaseActivity implements MainTwoV, Devic
     // 先校验账号密码，通过后再发送恢复出厂设置指令
     public final void resetDeviceWithPassword(String password) {
         statusRequestEnabled = false;
-        OkHttpUtils.postJson("http://heating.example:45280/heating/web/base/login")
+        OkHttpUtils.postJson(com.telrotro.smartheating.http.NetConst.RESET_HOST + "/heating/web/base/login")
                 .tag(this)
                 .headers(SessionUtils.getHeader())
                 .addJson(OkHttpResult.getPostJsonStr("account" , SpUtil.getAccountName() , "password" , password , "method" , "1"))

@@ -184,7 +184,7 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
                                     // Other screens subscribed on the default EventBus are told to
                                     // reload after a successful write.
                                     EventBus.getDefault().post(MainRefreshEvent().apply {
-                                        this.refresh = true
+                                        this.isRefresh = true
                                     });
                                 } else {
                                     isShowSave.set(false)

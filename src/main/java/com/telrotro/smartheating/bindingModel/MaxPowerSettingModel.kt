@@ -68,7 +68,7 @@ class MaxPowerSettingModel(application: Application) :
      */
     fun getMaxPower() {
         val frame =
-            GenerateFrameBytes.getMaxPower(ConstantsValue.macValue, ConstantsValue.snValue)
+            GenerateFrameBytes.getMaxPower(ConstantsValue.getMacValue(), ConstantsValue.getSnValue())
         AppApplication.sendTcpMessage(
             null,
             frame,
@@ -134,8 +134,8 @@ class MaxPowerSettingModel(application: Application) :
      */
     fun setMaxPower() {
         val frame = GenerateFrameBytes.setMaxPower(
-            ConstantsValue.macValue,
-            ConstantsValue.snValue,
+            ConstantsValue.getMacValue(),
+            ConstantsValue.getSnValue(),
             this.power.get()!!.toInt().toShort()
         )
 

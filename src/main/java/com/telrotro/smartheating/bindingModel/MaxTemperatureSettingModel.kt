@@ -74,7 +74,7 @@ class MaxTemperatureSettingModel(application: Application) :
         }
 
         val frame =
-            GenerateFrameBytes.getMaxTemperature(ConstantsValue.macValue, ConstantsValue.snValue)
+            GenerateFrameBytes.getMaxTemperature(ConstantsValue.getMacValue(), ConstantsValue.getSnValue())
         AppApplication.sendTcpMessage(
             null,
             frame,
@@ -142,8 +142,8 @@ class MaxTemperatureSettingModel(application: Application) :
      */
     fun setMaxTemperature() {
         val frame = GenerateFrameBytes.setMaxTemperature(
-            ConstantsValue.macValue,
-            ConstantsValue.snValue,
+            ConstantsValue.getMacValue(),
+            ConstantsValue.getSnValue(),
             (this.temperature.get()!!.toInt() * 10).toShort()
         )
         AppApplication.sendTcpMessage(

@@ -168,7 +168,7 @@ public class TcpClientLan {
                 OutputStream mOutputStream = null;
                 try {
 
-                    String currentWifiIP = NetworkUtil.getWifiIpAddress(AppApplication.getContext());
+                    String currentWifiIP = NetworkUtil.getIpSegmentValue(NetworkUtil.getWifiIpAddress(AppApplication.getContext()));
                     String currentWifiSSID = NetworkUtil.getWifiSSID(AppApplication.getContext());
                     // Reports a Wi-Fi address change during the scan only once; isChangeScanIP
                     // stays set so the remaining hosts and threads do not post the event again.

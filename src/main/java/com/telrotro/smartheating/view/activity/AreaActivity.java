@@ -312,8 +312,8 @@ public class AreaActivity extends BaseTitleActivity {
         }
         LogUtil.i(TAG, "----->setAreaBranch:：" + new Gson().toJson(areaBranchConfig));
         UIUtils.showDialog(mContext, "设置中...");
-        String macValue = ConstantsValue.getMacValue();
-        String snValue = ConstantsValue.getSnValue();
+        byte[] macValue = ConstantsValue.getMacValue();
+        byte[] snValue = ConstantsValue.getSnValue();
         final HeatingFrame request = GenerateFrameBytes.setAreaBranch(macValue, snValue, areaBranchConfig);
         AppApplication.sendTcpMessage(mContext, request, new AppApplication.OnResultListener() {
             @Override

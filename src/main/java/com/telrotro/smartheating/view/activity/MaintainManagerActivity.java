@@ -123,7 +123,7 @@ public class MaintainManagerActivity extends BaseActivity {
             showErrorView();
             return;
         }
-        url = "http://203.0.113.10:24580" + url + SpUtil.getAccountId();
+        url = com.telrotro.smartheating.http.NetConst.H5_HOST + url + SpUtil.getAccountId();
         showWebView();
         mWebview.initWebView(mWebview, url, new JavascriptBridge());
         doCheckPermissions();

@@ -104,7 +104,7 @@ public class MaintainRecordActivity extends BaseActivity {
             return;
         }
 
-        url = "http://203.0.113.10:24580" + url + "?accountId=" + SpUtil.getAccountId() + "&positionId=" + SpUtil.getHouseId() + "&positionName=" + SpUtil.getHouseName();
+        url = com.telrotro.smartheating.http.NetConst.H5_HOST + url + "?accountId=" + SpUtil.getAccountId() + "&positionId=" + SpUtil.getHouseId() + "&positionName=" + SpUtil.getHouseName();
         LogUtil.e("MaintainRecordActivity", "-----用户维修记录url：" + url);
 
         showWebView();

@@ -1,0 +1,354 @@
+package com.telrotro.iot.heating.bean;
+
+import com.telrotro.iot.heating.util.ByteUtil;
+
+import java.io.Serializable;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.util.Arrays;
+
+/**
+ * Description : 网络配置(二代), the network part of smartheating.bean.DeviceConfig
+ * <p>
+ * Layout, little-endian, offsets in bytes: 0 networkType (2), 2 dhcpStatus (2), 4 ip (4 x 1),
+ * 8 subnet mask (4 x 1), 12 gateway (4 x 1), 16 dns (4 x 1), 20 Wi-Fi ssid (32, GBK, NUL padded),
+ * 52 Wi-Fi password (16, GBK, NUL padded) = 68 bytes (NETWORK_CONFIG_WRITE, 34 registers); read
+ * replies go on with 16 reserved bytes and at 84 the version (4, int), 88 bytes in all
+ * (NETWORK_CONFIG_READ, 44 registers).
+ */
+public class NetWorkConfig1 implements Serializable {
+
+    /** 写入的网络配置长度 */
+    private static final int WRITE_LENGTH = 68;
+    /** 读取的网络配置长度(含版本号) */
+    private static final int READ_LENGTH = 88;
+    private static final int WIFI_NAME_LENGTH = 32;
+    private static final int WIFI_PWD_LENGTH = 16;
+    private static final int VERSION_OFFSET = 84;
+
+    /**
+     * Each address octet is held as an int in 0..255; the byte form narrows it to one byte.
+     */
+    public int ip1;
+    public int ip2;
+    public int ip3;
+    public int ip4;
+    public int subnetmask1;
+    public int subnetmask2;
+    public int subnetmask3;
+    public int subnetmask4;
+    public int gateway1;
+    public int gateway2;
+    public int gateway3;
+    public int gateway4;
+    public int dns1;
+    public int dns2;
+    public int dns3;
+    public int dns4;
+    public short networkType;
+    public short dhcpStatus;
+    /**
+     * Held without the trailing NUL.
+     */
+    public String wifiName;
+    public String wifiPwd;
+
+    /**
+     * Only filled by validateBytes: the last two decimal digits of the version word.
+     */
+    public int hardwareSupportNetwork;
+
+    public NetWorkConfig1() {
+    }
+
+    public NetWorkConfig1(short networkType, short dhcpStatus, int ip1, int ip2, int ip3, int ip4, int subnetmask1, int subnetmask2,
+                          int subnetmask3, int subnetmask4, int gateway1, int gateway2, int gateway3, int gateway4,
+                          int dns1, int dns2, int dns3, int dns4, String wifiName, String wifiPwd) {
+        this.networkType = networkType;
+        this.dhcpStatus = dhcpStatus;
+        this.ip1 = ip1;
+        this.ip2 = ip2;
+        this.ip3 = ip3;
+        this.ip4 = ip4;
+        this.subnetmask1 = subnetmask1;
+        this.subnetmask2 = subnetmask2;
+        this.subnetmask3 = subnetmask3;
+        this.subnetmask4 = subnetmask4;
+        this.gateway1 = gateway1;
+        this.gateway2 = gateway2;
+        this.gateway3 = gateway3;
+        this.gateway4 = gateway4;
+        this.dns1 = dns1;
+        this.dns2 = dns2;
+        this.dns3 = dns3;
+        this.dns4 = dns4;
+        this.wifiName = wifiName;
+        this.wifiPwd = wifiPwd;
+    }
+
+    /**
+     * Parses a network (88 bytes) or device (98 bytes) config reply. Returns null when fewer than
+     * the 68 network bytes arrive; a reply without the version word gives hardwareSupportNetwork 0.
+     */
+    public static NetWorkConfig1 validateBytes(byte[] recv) {
+        if (recv == null || recv.length < WRITE_LENGTH) {
+            return null;
+        }
+        recv = Arrays.copyOf(recv, Math.max(recv.length, READ_LENGTH));
+        NetWorkConfig1 config = new NetWorkConfig1();
+        config.setNetworkType(ByteUtil.bytesToShort(new byte[]{recv[0], recv[1]}));
+        config.setDhcpStatus(ByteUtil.bytesToShort(new byte[]{recv[2], recv[3]}));
+
+        config.setIp1(recv[4] & 0xff);
+        config.setIp2(recv[5] & 0xff);
+        config.setIp3(recv[6] & 0xff);
+        config.setIp4(recv[7] & 0xff);
+        config.setSubnetmask1(recv[8] & 0xff);
+        config.setSubnetmask2(recv[9] & 0xff);
+        config.setSubnetmask3(recv[10] & 0xff);
+        config.setSubnetmask4(recv[11] & 0xff);
+        config.setGateway1(recv[12] & 0xff);
+        config.setGateway2(recv[13] & 0xff);
+        config.setGateway3(recv[14] & 0xff);
+        config.setGateway4(recv[15] & 0xff);
+        config.setDns1(recv[16] & 0xff);
+        config.setDns2(recv[17] & 0xff);
+        config.setDns3(recv[18] & 0xff);
+        config.setDns4(recv[19] & 0xff);
+
+        int pos = 20;
+        config.setWifiName(gbkField(recv, pos, WIFI_NAME_LENGTH));
+        pos += WIFI_NAME_LENGTH;
+        config.setWifiPwd(gbkField(recv, pos, WIFI_PWD_LENGTH));
+
+        int version = ByteUtil.bytesToInt(Arrays.copyOfRange(recv, VERSION_OFFSET, VERSION_OFFSET + 4));
+        config.setHardwareSupportNetwork(version % 100);
+        return config;
+    }
+
+    /**
+     * A fixed-width GBK text field cut at its first NUL.
+     */
+    private static String gbkField(byte[] recv, int offset, int length) {
+        String text = new String(recv, offset, length, Charset.forName("GBK"));
+        int end = text.indexOf('\0');
+        return end >= 0 ? text.substring(0, end) : text;
+    }
+
+    /**
+     * Command 18 form: DeviceConfig's 98-byte layout without the trailing device type, i.e. the 68
+     * network bytes followed by 28 zero bytes for the reserved and version fields (96 bytes).
+     */
+    public byte[] toBytes() {
+        ByteBuffer buffer = ByteBuffer.allocate(WRITE_LENGTH + 28);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        buffer.put(toBytes_pointtable());
+        ByteUtil.bufferPutShortDefault(buffer, 14);
+        return buffer.array();
+    }
+
+    /**
+     * Point-table form (NETWORK_CONFIG_WRITE), the 68 bytes described on the class. As in
+     * DeviceConfig, the 16 address bytes are only sent when dhcpStatus is 0, zeros otherwise.
+     */
+    public byte[] toBytes_pointtable() {
+        ByteBuffer buffer = ByteBuffer.allocate(WRITE_LENGTH);
+        buffer.order(ByteOrder.LITTLE_ENDIAN);
+        buffer.putShort(networkType);
+        buffer.putShort(dhcpStatus);
+        if (dhcpStatus == 0) {
+            buffer.put((byte) ip1);
+            buffer.put((byte) ip2);
+            buffer.put((byte) ip3);
+            buffer.put((byte) ip4);
+            buffer.put((byte) subnetmask1);
+            buffer.put((byte) subnetmask2);
+            buffer.put((byte) subnetmask3);
+            buffer.put((byte) subnetmask4);
+            buffer.put((byte) gateway1);
+            buffer.put((byte) gateway2);
+            buffer.put((byte) gateway3);
+            buffer.put((byte) gateway4);
+            buffer.put((byte) dns1);
+            buffer.put((byte) dns2);
+            buffer.put((byte) dns3);
+            buffer.put((byte) dns4);
+        } else {
+            ByteUtil.bufferPutShortDefault(buffer, 8);
+        }
+        // Text longer than its field is cut; the screen limits the name to 31 and the password to
+        // 15 GBK bytes, so a NUL always follows.
+        buffer.put(Arrays.copyOf(wifiName.getBytes(Charset.forName("GBK")), WIFI_NAME_LENGTH));
+        buffer.put(Arrays.copyOf(wifiPwd.getBytes(Charset.forName("GBK")), WIFI_PWD_LENGTH));
+        return buffer.array();
+    }
+
+    public short getDhcpStatus() {
+        return dhcpStatus;
+    }
+
+    public int getDns1() {
+        return dns1;
+    }
+
+    public int getDns2() {
+        return dns2;
+    }
+
+    public int getDns3() {
+        return dns3;
+    }
+
+    public int getDns4() {
+        return dns4;
+    }
+
+    public int getGateway1() {
+        return gateway1;
+    }
+
+    public int getGateway2() {
+        return gateway2;
+    }
+
+    public int getGateway3() {
+        return gateway3;
+    }
+
+    public int getGateway4() {
+        return gateway4;
+    }
+
+    public int getHardwareSupportNetwork() {
+        return hardwareSupportNetwork;
+    }
+
+    public int getIp1() {
+        return ip1;
+    }
+
+    public int getIp2() {
+        return ip2;
+    }
+
+    public int getIp3() {
+        return ip3;
+    }
+
+    public int getIp4() {
+        return ip4;
+    }
+
+    public short getNetworkType() {
+        return networkType;
+    }
+
+    public int getSubnetmask1() {
+        return subnetmask1;
+    }
+
+    public int getSubnetmask2() {
+        return subnetmask2;
+    }
+
+    public int getSubnetmask3() {
+        return subnetmask3;
+    }
+
+    public int getSubnetmask4() {
+        return subnetmask4;
+    }
+
+    public String getWifiName() {
+        return wifiName;
+    }
+
+    public String getWifiPwd() {
+        return wifiPwd;
+    }
+
+    public void setDhcpStatus(short dhcpStatus) {
+        this.dhcpStatus = dhcpStatus;
+    }
+
+    public void setDns1(int dns1) {
+        this.dns1 = dns1;
+    }
+
+    public void setDns2(int dns2) {
+        this.dns2 = dns2;
+    }
+
+    public void setDns3(int dns3) {
+        this.dns3 = dns3;
+    }
+
+    public void setDns4(int dns4) {
+        this.dns4 = dns4;
+    }
+
+    public void setGateway1(int gateway1) {
+        this.gateway1 = gateway1;
+    }
+
+    public void setGateway2(int gateway2) {
+        this.gateway2 = gateway2;
+    }
+
+    public void setGateway3(int gateway3) {
+        this.gateway3 = gateway3;
+    }
+
+    public void setGateway4(int gateway4) {
+        this.gateway4 = gateway4;
+    }
+
+    public void setHardwareSupportNetwork(int hardwareSupportNetwork) {
+        this.hardwareSupportNetwork = hardwareSupportNetwork;
+    }
+
+    public void setIp1(int ip1) {
+        this.ip1 = ip1;
+    }
+
+    public void setIp2(int ip2) {
+        this.ip2 = ip2;
+    }
+
+    public void setIp3(int ip3) {
+        this.ip3 = ip3;
+    }
+
+    public void setIp4(int ip4) {
+        this.ip4 = ip4;
+    }
+
+    public void setNetworkType(short networkType) {
+        this.networkType = networkType;
+    }
+
+    public void setSubnetmask1(int subnetmask1) {
+        this.subnetmask1 = subnetmask1;
+    }
+
+    public void setSubnetmask2(int subnetmask2) {
+        this.subnetmask2 = subnetmask2;
+    }
+
+    public void setSubnetmask3(int subnetmask3) {
+        this.subnetmask3 = subnetmask3;
+    }
+
+    public void setSubnetmask4(int subnetmask4) {
+        this.subnetmask4 = subnetmask4;
+    }
+
+    public void setWifiName(String wifiName) {
+        this.wifiName = wifiName;
+    }
+
+    public void setWifiPwd(String wifiPwd) {
+        this.wifiPwd = wifiPwd;
+    }
+}

@@ -1,0 +1,6 @@
+package com.telrotro.smartheating.inter;
+
+import com.telrotro.smartheating.other.mvp.MvpView;
+
+public interface BranchListPointTableV extends MvpView {
+}

@@ -1,0 +1,62 @@
+// Stand-in for the com.bigkoo.pickerview library, which no registry serves: the settings a picker builder
+// collects and the picker view reads when it shows its dialog.
+package com.bigkoo.pickerview.configure;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.ViewGroup;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
+import java.util.Calendar;
+
+public class PickerOptions {
+
+    public final Context context;
+
+    public OnTimeSelectListener timeSelectListener;
+    public OnOptionsSelectListener optionsSelectListener;
+
+    // Title bar
+    public String textContentTitle = "";
+    public String textContentConfirm = "确定";
+    public String textContentCancel = "取消";
+    public int textColorTitle = Color.BLACK;
+    public int textColorConfirm = 0xFF057DFF;
+    public int textColorCancel = 0xFF057DFF;
+    public int bgColorTitle = 0xFFF5F5F5;
+    public int textSizeTitle = 18;
+    public int textSizeSubmitCancel = 17;
+
+    // Wheels
+    public int bgColorWheel = Color.WHITE;
+    public int textSizeContent = 18;
+    public int textColorCenter = 0xFF2A2A2A;
+    public int dividerColor = 0xFFD5D5D5;
+    public float lineSpacingMultiplier = 1.6f;
+    public boolean isCenterLabel = true;
+    public boolean cyclic;
+    public boolean isRestoreItem;
+
+    // Time picker: visibility of year, month, day, hour, minute, second, and their labels
+    public boolean[] type = new boolean[]{true, true, true, false, false, false};
+    public String[] labels = new String[6];
+    public Calendar date;
+    public Calendar startDate;
+    public Calendar endDate;
+
+    // Options picker: labels of the three columns share `labels`; initial selection
+    public int option1;
+    public int option2;
+
+    // Window
+    public int outSideColor = 0x66000000;
+    public ViewGroup decorView;
+    public boolean isDialog;
+    public boolean cancelable = true;
+
+    public PickerOptions(Context context) {
+        this.context = context;
+    }
+}

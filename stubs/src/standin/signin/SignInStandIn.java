@@ -1,0 +1,160 @@
+// Stand-in for the app's sign-in server, which is not rebuilt: an HTTP server on 127.0.0.1 that answers the login
+// the app posts (NetConst.login and the factory-reset password check in OtherSettingAc: POST /heating/web/base/login,
+// JSON body {account, password, method}) for the accounts in accounts.properties beside this file, with the reply
+// envelope okhttp.callback.GenericsCallback reads: HTTP 200 and {"code":"200","msg":..,"data":{LoginInfo fields}}
+// for a known account with the right password, {"code":"500","msg":<message>} for a wrong password or an unknown
+// account (GenericsCallback.onResponseErrCode). It also answers GET on the H5 pages the web screens open
+// (/floorheat_h5_web/orderManagement, constructionRecord, maintainRecord) with a minimal HTML page naming the path
+// and query. Point the app at it with the system properties smartheating.host, smartheating.resetHost and
+// smartheating.h5Host = http://127.0.0.1:<port>.
+package standin.signin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.Properties;
+import java.util.TreeSet;
+
+public class SignInStandIn {
+    public static final String DATA_FILE = "accounts.properties";
+    /** Port of the app's own hosts (server.example:45280, heating.example:45280); used by main without an argument. */
+    public static final int DEFAULT_PORT = 45280;
+    public static final String LOGIN_PATH = "/heating/web/base/login";
+    public static final String H5_PREFIX = "/floorheat_h5_web/";
+    public static final String[] H5_PAGES = {"orderManagement", "constructionRecord", "maintainRecord"};
+    public static final String ERROR_CODE = "500";
+
+    private final Properties accounts = new Properties();
+    private HttpServer server;
+
+    /** Reads accounts.properties from the class path, else from ${standin.dir}/src/standin/signin/. */
+    public SignInStandIn() throws IOException {
+        InputStream in = SignInStandIn.class.getResourceAsStream(DATA_FILE);
+        if (in == null) { // stubs/src is a source root only: fall back to the file in the tree
+            in = new FileInputStream(new File(System.getProperty("standin.dir", "stubs"), "src/standin/signin/" + DATA_FILE));
+        }
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            accounts.load(reader);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        SignInStandIn standIn = new SignInStandIn();
+        int port = standIn.start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
+        System.out.println("Sign-in stand-in on http://127.0.0.1:" + port + ", accounts " + new TreeSet<>(standIn.accounts.stringPropertyNames()));
+    }
+
+    /** Listens on 127.0.0.1:port (0 picks a free port) and returns the port. */
+    public synchronized int start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            if (LOGIN_PATH.equals(path)) {
+                if (!"POST".equals(method)) {
+                    send(exchange, 405, "text/plain", "POST only");
+                    return;
+                }
+                byte[] body;
+                try (InputStream in = exchange.getRequestBody()) {
+                    body = in.readAllBytes();
+                }
+                send(exchange, 200, "application/json", login(new String(body, StandardCharsets.UTF_8)).toString());
+            } else if ("GET".equals(method) && path.startsWith(H5_PREFIX)
+                    && Arrays.asList(H5_PAGES).contains(path.substring(H5_PREFIX.length()))) {
+                String query = exchange.getRequestURI().getRawQuery();
+                String text = escape(path + (query == null ? "" : "?" + query));
+                send(exchange, 200, "text/html", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + text
+                        + "</title></head><body><p>" + text + "</p></body></html>");
+            } else {
+                send(exchange, 404, "text/plain", "not found: " + path);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The reply envelope for a login request body. */
+    private JsonObject login(String body) {
+        String account;
+        String password;
+        try {
+            JsonObject request = JsonParser.parseString(body).getAsJsonObject();
+            account = string(request.get("account"));
+            password = string(request.get("password"));
+        } catch (RuntimeException e) {
+            return error("请求格式错误");
+        }
+        String line = account == null ? null : accounts.getProperty(account);
+        if (line == null) {
+            return error("账号不存在");
+        }
+        // <password>,<accountType>,<name>,<accountId>,<roleId>
+        String[] f = line.split(",", -1);
+        if (!f[0].equals(password)) {
+            return error("密码错误");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("name", f[2]);
+        data.addProperty("accountId", f[3]);
+        data.addProperty("account", account);
+        data.addProperty("accountType", f[1]);
+        data.addProperty("roleId", f[4]);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", "200");
+        reply.addProperty("msg", "登录成功");
+        reply.add("data", data);
+        return reply;
+    }
+
+    private static JsonObject error(String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", ERROR_CODE);
+        reply.addProperty("msg", msg);
+        return reply;
+    }
+
+    private static String string(JsonElement e) {
+        return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", type + "; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
