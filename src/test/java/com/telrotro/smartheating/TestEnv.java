@@ -1,0 +1,75 @@
+package com.telrotro.smartheating;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.net.InetAddress;
+import java.util.function.BooleanSupplier;
+
+import standin.controller.ControllerStandIn;
+import standin.signin.SignInStandIn;
+
+/**
+ * What the tests share: the stand-ins on this machine and the phone's Wi-Fi. The app's hosts are pointed at the
+ * sign-in stand-in by the system properties that surefire sets (pom.xml), port {@link #SIGN_IN_PORT}.
+ */
+public final class TestEnv {
+    public static final int SIGN_IN_PORT = 45281;
+    private static SignInStandIn signIn;
+
+    private TestEnv() {
+    }
+
+    /** Starts the sign-in stand-in once for the whole run. */
+    public static synchronized void signIn() throws Exception {
+        if (signIn == null) {
+            signIn = new SignInStandIn();
+            signIn.start(SIGN_IN_PORT);
+        }
+    }
+
+    /** A new controller stand-in on 127.0.0.1:5000 from its data file; stop it after the test. */
+    public static ControllerStandIn controller() throws Exception {
+        ControllerStandIn controller = new ControllerStandIn();
+        controller.start(ControllerStandIn.DEFAULT_PORT);
+        return controller;
+    }
+
+    /** Gives the phone a connected Wi-Fi network with this address (null: no network at all). */
+    public static void wifi(String ip) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        if (ip == null) {
+            shadowOf(cm).setActiveNetworkInfo(null);
+        } else {
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            shadowOf(info).setInetAddress(InetAddress.getByName(ip));
+            shadowOf(info).setSSID("\"heating-lab\"");
+        }
+        shadowOf(wm).setConnectionInfo(info);
+    }
+
+    /** Runs the main looper until the condition holds, or fails after timeoutMs. */
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+}
