@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
@@ -35,11 +36,14 @@ public final class TestEnv {
     }
 
     /** The stand-ins' ports are fixed, so test runs on one machine take turns: this run holds the lock until it ends. */
-    private static void exclusive() throws Exception {
+    private static FileLock turn;
+
+    private static synchronized void exclusive() throws Exception {
+        if (turn != null) return;
         try {
             FileChannel channel = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "smartheating-standins.lock"),
                     StandardOpenOption.CREATE, StandardOpenOption.WRITE);
-            channel.lock();
+            turn = channel.lock();
         } catch (OverlappingFileLockException alreadyHeld) {
             // this JVM holds it
         }
