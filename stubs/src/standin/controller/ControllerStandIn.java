@@ -93,6 +93,7 @@ public class ControllerStandIn {
     private Duration clockOffset;
     private boolean switchOn;
     private int target, room, humidity, pm25, formaldehyde, pattern, lock;
+    private int frames;
 
     /** Uses the file named by the system property {@value #DATA_PROPERTY}, else controller.properties. */
     public ControllerStandIn() throws IOException {
@@ -157,6 +158,27 @@ public class ControllerStandIn {
         }
     }
 
+    /** Frames answered since start (tests check that a refused input sent nothing). */
+    public synchronized int frames() {
+        return frames;
+    }
+
+    /** The registers of a point as they are on the wire (tests read back what a screen wrote). */
+    public synchronized byte[] point(Point point) {
+        return registers(point.index, point.length);
+    }
+
+    /** One register of a branch, or null when there is no such branch. */
+    public synchronized Integer branchRegister(int id, int register) {
+        byte[] branch = branches.get(id);
+        return branch == null ? null : s16(branch, register * 2);
+    }
+
+    /** The stored timeline task (MainTimeline.toBytes layout), or null when there is none. */
+    public synchronized byte[] timeline() {
+        return timeline == null ? null : timeline.clone();
+    }
+
     /** Reads length-prefixed frames (split or several per read) and answers each in one write. */
     private void serve(Socket socket) {
         try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
@@ -193,6 +215,7 @@ public class ControllerStandIn {
 
     /** One whole frame in (HeatingFrame.toBytes layout), the reply frame out. */
     synchronized byte[] answer(byte[] f) {
+        frames++;
         HeatingFrame request = new HeatingFrame(Arrays.copyOfRange(f, 3, 9), f[9], Arrays.copyOfRange(f, 10, 16),
                 Arrays.copyOfRange(f, 16, 28), Arrays.copyOfRange(f, 28, 40), f[53],
                 Arrays.copyOfRange(f, 54, f.length - 2), Arrays.copyOfRange(f, 40, 53));
