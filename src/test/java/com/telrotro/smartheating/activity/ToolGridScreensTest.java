@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.iot.heating.constant.PointConstants;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
 import com.telrotro.smartheating.TestEnv;
+import com.telrotro.smartheating.fragment.MainOneFrg;
 import com.telrotro.smartheating.util.SpUtil;
 
 import org.junit.After;
@@ -122,6 +124,23 @@ public class ToolGridScreensTest {
 
     private static void setText(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    // ---- the grid (#7) ----
+
+    @Test
+    public void gridItemsOpenTheirScreens() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, MainOneFrg.newInstance(null)).commitNow();
+        RecyclerView grid = host.findViewById(R.id.recycler);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        Class<?>[] screens = {SerialNumberActivity.class, DeviceConfigAc.class, BranchListPointTableActivity.class,
+                DebugModelActivity.class, PointTableDebugActivity.class, TimeLineTaskListActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            click(grid.findViewHolderForAdapterPosition(i).itemView);
+            assertEquals(screens[i].getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     // ---- serial number (#8) ----
