@@ -47,7 +47,7 @@ import java.io.OutputStream;
 /** Maintenance orders (role "6"): the order page on the H5 host, error view, the bridge's logout, the photo dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainManagerActivityTest {
-    static final String HOST = "http://127.0.0.1:" + TestEnv.SIGN_IN_PORT;
+    public static final String HOST = "http://127.0.0.1:" + TestEnv.SIGN_IN_PORT;
 
     @Before
     public void setUp() throws Exception {
