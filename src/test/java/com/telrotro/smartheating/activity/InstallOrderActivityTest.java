@@ -2,6 +2,7 @@ package com.telrotro.smartheating.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,5 +52,14 @@ public class InstallOrderActivityTest {
 
         bridge.goBack();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void noNetworkShowsTheErrorView() throws Exception {
+        TestEnv.wifi(null);
+        InstallOrderActivity offline = Robolectric.buildActivity(InstallOrderActivity.class).setup().get();
+        assertEquals(View.VISIBLE, offline.mRlError.getVisibility());
+        assertEquals(View.GONE, offline.mWebview.getVisibility());
+        assertNull(shadowOf(offline.mWebview).getLastLoadedUrl());
     }
 }
