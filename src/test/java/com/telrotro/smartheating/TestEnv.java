@@ -52,9 +52,11 @@ public final class TestEnv {
     /** Starts the sign-in stand-in once for the whole run. */
     public static synchronized void signIn() throws Exception {
         exclusive();
-        if (signIn == null) {
+        // each Robolectric sandbox has its own TestEnv class, so "started" is kept in a JVM-wide property
+        if (signIn == null && System.getProperty("testenv.signIn") == null) {
             signIn = new SignInStandIn();
             signIn.start(SIGN_IN_PORT);
+            System.setProperty("testenv.signIn", "up");
         }
     }
 
