@@ -17,6 +17,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,12 +108,18 @@ public abstract class ControllerScreenTest {
         TestEnv.waitFor(() -> System.currentTimeMillis() > end, 2000);
     }
 
+    /** Clicks like a finger: ButterKnife drops a second click until the main looper has run once. */
+    protected static void tap(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Clicks the view showing this text, or its nearest clickable parent, as a finger would. */
     protected static void click(Activity screen, String text) {
         View v = find(screen.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows " + text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        v.performClick();
+        tap(v);
     }
 
     protected static View find(View v, String text) {
