@@ -114,7 +114,7 @@ public abstract class ControllerScreenTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Clicks the view showing this text, or its nearest clickable parent, as a finger would. */
+    /** Clicks the shown view showing this text, or its nearest clickable parent, as a finger would. */
     protected static void click(Activity screen, String text) {
         View v = find(screen.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no view shows " + text);
@@ -123,6 +123,7 @@ public abstract class ControllerScreenTest {
     }
 
     protected static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
