@@ -58,14 +58,19 @@ public class OtherSettingAcTest extends ControllerScreenTest {
                 DispatchTimeAc.class};
         RecyclerView recycler = menu.findViewById(R.id.recycler);
         for (int i = 0; i < screens.length; i++) {
-            recycler.scrollToPosition(i);
-            recycler.measure(0, 0);
-            recycler.layout(0, 0, 1080, 1920);
-            ShadowLooper.idleMainLooper();
-            recycler.findViewHolderForAdapterPosition(i).itemView.performClick();
+            item(recycler, i).performClick();
             Intent next = shadowOf(menu).getNextStartedActivity();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
         }
+    }
+
+    /** The menu item at this position, scrolled into a laid-out list. */
+    static android.view.View item(RecyclerView recycler, int position) {
+        recycler.scrollToPosition(position);
+        recycler.measure(android.view.View.MeasureSpec.makeMeasureSpec(recycler.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(recycler.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        recycler.layout(recycler.getLeft(), recycler.getTop(), recycler.getRight(), recycler.getBottom());
+        return recycler.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Changes the report interval the way its screen does, so that a factory reset shows in the stand-in. */
@@ -83,11 +88,7 @@ public class OtherSettingAcTest extends ControllerScreenTest {
     private void resetWith(OtherSettingAc menu, String password) throws Exception {
         int item = types(menu).indexOf(9);
         RecyclerView recycler = menu.findViewById(R.id.recycler);
-        recycler.scrollToPosition(item);
-        recycler.measure(0, 0);
-        recycler.layout(0, 0, 1080, 1920);
-        ShadowLooper.idleMainLooper();
-        recycler.findViewHolderForAdapterPosition(item).itemView.performClick();
+        item(recycler, item).performClick();
         TestEnv.waitFor(() -> menu.resetDefaultDialog != null && menu.resetDefaultDialog.isShowing(), 6000);
         Dialog dialog = menu.resetDefaultDialog;
         ((EditText) dialog.findViewById(R.id.et_password)).setText(password);
