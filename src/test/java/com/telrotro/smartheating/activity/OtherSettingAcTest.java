@@ -77,7 +77,7 @@ public class OtherSettingAcTest extends ControllerScreenTest {
     private void changeInterval() throws Exception {
         HeatingFrame frame = GenerateFrameBytes.setReportedStateInterval(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (short) 45);
         AtomicBoolean done = new AtomicBoolean();
-        AppApplication.sendTcpMessage(open(ReportedStateIntervalActivity.class), frame, new AppApplication.OnResultListener() {
+        AppApplication.sendTcpMessage(open(android.app.Activity.class), frame, new AppApplication.OnResultListener() {
             public void onSuccess(byte[] b, HeatingFrame f, String s) { done.set(true); }
             public void onFail() { }
             public void onFinish() { }

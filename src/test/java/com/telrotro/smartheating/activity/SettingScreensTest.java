@@ -86,7 +86,7 @@ public class SettingScreensTest extends ControllerScreenTest {
     @Test
     public void controllerClockAndDailyRebootAreWritten() throws Exception {
         TimeSettingActivity screen = open(TimeSettingActivity.class);
-        TestEnv.waitFor(() -> text(screen, R.id.tv_time_restart).equals("--:--") && !text(screen, R.id.tv_date).isEmpty(), 6000);
+        TestEnv.waitFor(() -> screen.rebootHour.equals("24"), 6000); // the reboot time is read after the clock
         ((TextView) screen.findViewById(R.id.tv_date)).setText("2030-1-2"); // as the date and time pickers fill them
         ((TextView) screen.findViewById(R.id.tv_time)).setText("3:04:05");
         tap(screen.findViewById(R.id.btn_edit));
