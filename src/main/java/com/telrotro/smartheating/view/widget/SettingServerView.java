@@ -101,7 +101,7 @@ public class SettingServerView implements View.OnClickListener {
 						// replies never overwrite the fields.
 						if (Arrays.equals(frame.getMsgId(),
 								receiveFrame.getMsgId())) {
-							byte[] msg = receiveFrame.getMsg();
+							byte[] msg = receiveFrame.getRealMsg();
 							ServerConfig serverConfig = ServerConfig.validateBytes(msg);
 							LogUtil.e(TAG, "----->Server:"
 									+ serverConfig.getAddress());
