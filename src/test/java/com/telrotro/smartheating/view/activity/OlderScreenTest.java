@@ -65,6 +65,12 @@ public abstract class OlderScreenTest {
         TestEnv.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()), 6000);
     }
 
+    /** A tap; ButterKnife's listeners take one tap per main-loop turn, so the turn is run. */
+    protected static void click(View v) {
+        v.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** Waits long enough for a frame to have been answered. */
     protected static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 600;
