@@ -45,7 +45,7 @@ public class EditBranchActivityTest extends OlderScreenTest {
         click(screen.mBtnId3); // id 000101 = 5
         fill(screen, "120");
         click(screen.mBtnEdit);
-        settle();
+        for (int i = 0; i < 3; i++) settle(); // the add, then half a second later the screen's own re-read
         BranchLoadActivity load = openLoad("5");
         assertEquals("2200", text(load.mRecyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.et_power)));
     }
