@@ -14,6 +14,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.nio.channels.OverlappingFileLockException;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 import java.util.function.BooleanSupplier;
 
 import standin.controller.ControllerStandIn;
@@ -30,8 +35,23 @@ public final class TestEnv {
     private TestEnv() {
     }
 
+    /** The stand-ins' ports are fixed, so test runs on one machine take turns: this run holds the lock until it ends. */
+    private static FileLock turn;
+
+    private static synchronized void exclusive() throws Exception {
+        if (turn != null) return;
+        try {
+            FileChannel channel = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "smartheating-standins.lock"),
+                    StandardOpenOption.CREATE, StandardOpenOption.WRITE);
+            turn = channel.lock();
+        } catch (OverlappingFileLockException alreadyHeld) {
+            // this JVM holds it
+        }
+    }
+
     /** Starts the sign-in stand-in once for the whole run. */
     public static synchronized void signIn() throws Exception {
+        exclusive();
         if (signIn == null) {
             signIn = new SignInStandIn();
             signIn.start(SIGN_IN_PORT);
@@ -40,6 +60,7 @@ public final class TestEnv {
 
     /** A new controller stand-in on 127.0.0.1:5000 from its data file; stop it after the test. */
     public static ControllerStandIn controller() throws Exception {
+        exclusive();
         ControllerStandIn controller = new ControllerStandIn();
         controller.start(ControllerStandIn.DEFAULT_PORT);
         return controller;
