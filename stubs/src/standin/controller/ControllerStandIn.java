@@ -354,11 +354,6 @@ public class ControllerStandIn {
         return OK;
     }
 
-    /** The registers of a point as this controller holds them now, for tests to read back. */
-    public synchronized byte[] point(Point point) {
-        return registers(point.index, point.length);
-    }
-
     private byte[] registers(int index, int count) {
         return Arrays.copyOfRange(table, index * 2, (index + count) * 2);
     }
