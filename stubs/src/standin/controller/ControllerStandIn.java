@@ -335,6 +335,11 @@ public class ControllerStandIn {
         return Arrays.copyOfRange(table, index * 2, (index + count) * 2);
     }
 
+    /** One register of the point table, for tests reading back what the app wrote. */
+    public synchronized int registerValue(int index) {
+        return register(index);
+    }
+
     private int register(int index) {
         return s16(table, index * 2);
     }
