@@ -143,7 +143,7 @@ public class DebugActivity extends BaseTitleActivity {
                         Toast.makeText(mContext, "请刷新主控状态", Toast.LENGTH_SHORT).show();
                         return;
                     }
-                    if (mainControl.getBranchStatuses().size() > 0) {//显示分控列表
+                    if (mainControl.getBranchStatuses() != null && mainControl.getBranchStatuses().size() > 0) {//显示分控列表
                         showBranchList();
                     } else {//空视图
                         showEmptyView();
