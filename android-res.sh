@@ -61,10 +61,11 @@ mkdir -p $T/android/ids/values
 resargs+=(-S $T/android/ids)
 
 # 4. one aapt run: resources.ap_, the app's R.java and R.txt
+rm -f $T/resources.ap_
 aapt package -f -m --auto-add-overlay --extra-packages com.example.baseutils -M src/main/AndroidManifest.xml -I "$FW" "${resargs[@]}" "${assetargs[@]}" \
   -J $T/generated-sources/android-r --output-text-symbols $T/android -F $T/resources.ap_ 2>&1 \
-  | grep -v -E 'iCCP|known incorrect sRGB' >&2 || true
-[ -f $T/resources.ap_ ] || { echo "aapt failed" >&2; exit 1; }
+  | { grep -v -E 'iCCP|known incorrect sRGB' >&2 || true; }
+[ "${PIPESTATUS[0]}" = 0 ] && [ -f $T/resources.ap_ ] || { echo "aapt failed" >&2; exit 1; }
 
 # 5. R.java for each library package, from its R.txt with the app's values
 python3 - "$T" <<'PY'

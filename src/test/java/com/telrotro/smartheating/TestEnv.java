@@ -80,7 +80,7 @@ public final class TestEnv {
             shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                     ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             shadowOf(info).setInetAddress(InetAddress.getByName(ip));
-            shadowOf(info).setSSID("\"heating-lab\"");
+            shadowOf(info).setSSID("heating-lab"); // the shadow adds the quotes WifiInfo has
         }
         shadowOf(wm).setConnectionInfo(info);
     }
