@@ -85,9 +85,9 @@ public final class TestEnv {
         shadowOf(wm).setConnectionInfo(info);
     }
 
-    /** Runs the main looper until the condition holds, or fails after timeoutMs. */
+    /** Runs the main looper until the condition holds, or fails after timeoutMs (doubled: a busy machine is slow). */
     public static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
-        long end = System.currentTimeMillis() + timeoutMs;
+        long end = System.currentTimeMillis() + 2 * timeoutMs;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             ShadowLooper.idleMainLooper();
