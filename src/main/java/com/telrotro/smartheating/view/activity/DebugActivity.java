@@ -713,9 +713,9 @@ public class DebugActivity extends BaseTitleActivity {
 
     private void toggleDebugMode() {
         byte heatingSwitchStatus = 1;//要设置的调试状态
-        // Picks the opposite of the current state: 2 becomes 1, and anything else becomes 2.
+        // Picks the opposite of the current state: 1 becomes 2, and anything else becomes 1, as
         // refreshDebugStatus treats 1 as "on". This reads mainControl without a null check.
-        if (mainControl.getDebugStatus() == 2) {
+        if (mainControl.getDebugStatus() != 1) {
             heatingSwitchStatus = 1;
         } else {
             heatingSwitchStatus = 2;

@@ -10,8 +10,11 @@ import android.net.wifi.WifiManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.telrotro.iot.heating.bean.BranchStatus;
+import com.telrotro.iot.heating.constant.PointConstants;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
+import com.telrotro.smartheating.adapter.DebugListAdapter;
 import com.telrotro.smartheating.TestEnv;
 import com.telrotro.smartheating.util.SpUtil;
 
@@ -21,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 /** #31: engineering debug: discovery (LAN scan, direct hotspot link), panel commands and the temperature correction. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +120,36 @@ public class DebugActivityTest extends StandInScreenTest {
         assertEquals("数据异常，请刷新主控状态", clickForToast(screen.mLlMinus));
         SpUtil.put(RuntimeEnvironment.getApplication(), "mac_str", MAC);
         assertEquals("220", openRead().mTvTemperatureTerget.getText().toString());
+    }
+
+    /** The status carries no debug state, so the label offers "开启调试"; the tap switches debug mode on. */
+    @Test
+    public void debugToggleWritesWhatItsLabelOffers() throws Exception {
+        DebugActivity screen = openRead();
+        assertEquals("开启调试", screen.mTvDeBugStatus.getText().toString());
+        assertEquals(0, standIn.registerValue(PointConstants.DEBUG_MODEL.index));
+        screen.mLlDeBugStatus.performClick();
+        TestEnv.waitFor(() -> standIn.registerValue(PointConstants.DEBUG_MODEL.index) == 1, 5000);
+    }
+
+    /**
+     * No status parser fills the branch list (MainControl.validateBytes stops at the buzzer byte), so the rows are
+     * handed to the list as showBranchList does; the row buttons then reach the controller.
+     */
+    @Test
+    public void branchRowsSwitchHeatingAndRestartTheBranch() throws Exception {
+        DebugActivity screen = openRead();
+        DebugListAdapter list = (DebugListAdapter) screen.mRecyclerView.getAdapter();
+        byte heat = (byte) (int) standIn.branchRegister(1, 3);
+        assertEquals(1, heat);
+        list.setData(Collections.singletonList(new BranchStatus((byte) 1, (byte) 1, heat, (short) 230, (short) 2000, 0, (short) 380)), 2);
+        DebugListAdapter.DebugViewHolder row = list.onCreateViewHolder(screen.mRecyclerView, 0);
+        list.onBindViewHolder(row, 0);
+        assertEquals("分控id：1", row.idTextView.getText().toString());
+        assertEquals("设置成功", clickForToast(row.selectedIcon));
+        assertEquals(2, (int) standIn.branchRegister(1, 3)); // heating off
+        int frames = standIn.frames();
+        assertEquals("分控重启成功", clickForToast(row.restartButton));
+        assertEquals(frames + 1, standIn.frames());
     }
 }
