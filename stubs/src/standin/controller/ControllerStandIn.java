@@ -94,6 +94,8 @@ public class ControllerStandIn {
     private boolean switchOn;
     private int target, room, humidity, pm25, formaldehyde, pattern, lock;
     private int frames;
+    /** Firmware generation (data file "generation"): 1 answers 0x93 and the pt30 read in the older screens' layouts. */
+    private int generation;
 
     /** Uses the file named by the system property {@value #DATA_PROPERTY}, else controller.properties. */
     public ControllerStandIn() throws IOException {
@@ -240,12 +242,14 @@ public class ControllerStandIn {
         switch (type) {
             case 0x83: // point read (also the LAN scan's broadcast of pt20): the address prefix, then the registers
                 if (msg.length < 4 || u16(msg, 0) + u16(msg, 2) > REGISTERS) return FAIL;
+                if (generation == 1 && u16(msg, 0) == PointConstants.NETWORK_CONFIG_READ.index) return networkGen1();
                 refreshClock();
                 return concat(Arrays.copyOf(msg, 4), registers(u16(msg, 0), u16(msg, 2)));
             case 0x90: // point write
                 return msg.length < 4 || u16(msg, 0) + u16(msg, 2) > REGISTERS ? FAIL
                         : writePoint(u16(msg, 0), u16(msg, 2), Arrays.copyOfRange(msg, 4, msg.length));
             case 0x93: // branch point read: prefix, branch id (0 = all); reply prefix, count, then id + registers each
+                if (generation == 1) return branchesGen1();
                 return msg.length < 4 || u16(msg, 0) + u16(msg, 2) > BRANCH_REGISTERS ? FAIL
                         : concat(Arrays.copyOf(msg, 4), readBranches(u16(msg, 0), u16(msg, 2), msg.length >= 6 ? u16(msg, 4) : 0));
             case 0x80: // branch point write: prefix, branch id (0 = all), values (0x55AA keeps a register)
@@ -402,6 +406,22 @@ public class ControllerStandIn {
         return OK;
     }
 
+    /** Generation 1's pt30 read, NetWorkConfig layout: type 22 Wi-Fi (ssid and password follow) or 11 wired. */
+    private byte[] networkGen1() {
+        int type = register(PointConstants.NETWORK_CONFIG_WRITE.index);
+        if (type != 1) return new byte[]{(byte) (type == 2 ? 11 : type)};
+        int offset = PointConstants.NETWORK_CONFIG_WRITE.index * 2;
+        byte[] name = text(Arrays.copyOfRange(table, offset + 20, offset + 52));
+        byte[] password = text(Arrays.copyOfRange(table, offset + 52, offset + 68));
+        return concat(concat(new byte[]{22, (byte) name.length}, name), concat(new byte[]{(byte) password.length}, password));
+    }
+
+    private static byte[] text(byte[] field) {
+        int end = 0;
+        while (end < field.length && field[end] != 0) end++;
+        return Arrays.copyOf(field, end);
+    }
+
     // ---- panel ----
 
     /** MainControl.validateBytes layout. */
@@ -475,6 +495,20 @@ public class ControllerStandIn {
         byte[] result = out.toByteArray();
         result[0] = (byte) n;
         return result;
+    }
+
+    /** Generation 1's 0x93 reply, BranchItem per branch (the fields addBranch stores). */
+    private byte[] branchesGen1() {
+        ByteBuffer b = ByteBuffer.allocate(branches.size() * 10).order(ByteOrder.LITTLE_ENDIAN);
+        for (Map.Entry<Integer, byte[]> e : branches.entrySet()) {
+            byte[] r = e.getValue();
+            int id = e.getKey();
+            b.put((byte) id).putShort(id > 0 && id <= branchPowers.size() ? branchPowers.get(id - 1) : 0)
+                    .putShort((short) s16(r, PointConstants.EDIT_BRANCH.index * 2))
+                    .put((byte) s16(r, PointConstants.RUNNING_LIGHT.index * 2));
+            for (int register : new int[]{9, 10, 17, 18}) b.put((byte) (s16(r, register * 2) / 10));
+        }
+        return b.array();
     }
 
     private byte[] writeBranches(int index, int count, int id, byte[] values) {
@@ -577,6 +611,7 @@ public class ControllerStandIn {
         put(PointConstants.AP_SETTING.index * 2, ByteUtil.addSuffix(text("apName"), 14));
         put(PointConstants.AP_SETTING.index * 2 + 14, ByteUtil.addSuffix(text("apPassword"), 20));
 
+        generation = text("generation").isEmpty() ? 2 : number("generation");
         switchOn = number("switch") == 1;
         target = number("targetTemperature");
         room = number("roomTemperature");

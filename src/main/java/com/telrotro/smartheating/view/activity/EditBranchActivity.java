@@ -691,7 +691,7 @@ public class EditBranchActivity extends BaseTitleActivity {
         // The binary string is reversed so that character i lines up with buttons[i], matching the
         // id1-as-lowest-bit order used when saving.
         String idStr = new StringBuilder(ByteUtil.byte2BinaryStr(branchId)).reverse().toString();
-        for (int i = 0; i < idStr.length(); i++) {
+        for (int i = 0; i < buttons.length; i++) { // 6 id bits; idStr has 8
             String s = "" + idStr.charAt(i);
             if (s.equals("1")) {
                 buttons[i].setBackgroundResource(R.mipmap.icon_branch_id1);

@@ -15,6 +15,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.controller.ControllerStandIn;
@@ -23,8 +32,28 @@ import standin.controller.ControllerStandIn;
 public abstract class OlderScreenTest {
     protected ControllerStandIn controller;
 
+    /** Data file values that differ from controller.properties (key, value, key, value...); none by default. */
+    protected String[] data() {
+        return new String[0];
+    }
+
     @Before
     public void connect() throws Exception {
+        String[] changes = data();
+        if (changes.length > 0) { // a test copy of the data file
+            Properties p = new Properties();
+            try (Reader r = new InputStreamReader(new FileInputStream(new File(System.getProperty("standin.dir", "stubs"),
+                    "src/standin/controller/controller.properties")), StandardCharsets.UTF_8)) {
+                p.load(r);
+            }
+            for (int i = 0; i < changes.length; i += 2) p.setProperty(changes[i], changes[i + 1]);
+            File copy = File.createTempFile("controller", ".properties");
+            copy.deleteOnExit();
+            try (Writer w = new OutputStreamWriter(new FileOutputStream(copy), StandardCharsets.UTF_8)) {
+                p.store(w, null);
+            }
+            System.setProperty(ControllerStandIn.DATA_PROPERTY, copy.getPath());
+        }
         controller = TestEnv.controller();
         TestEnv.wifi("127.0.0.5");
         Context app = RuntimeEnvironment.getApplication();
@@ -49,6 +78,7 @@ public abstract class OlderScreenTest {
 
     @After
     public void disconnect() throws Exception {
+        System.clearProperty(ControllerStandIn.DATA_PROPERTY);
         AppApplication.stopTcpConnect();
         controller.stop();
     }
