@@ -479,9 +479,8 @@ public class PatternComfortView implements View.OnClickListener {
         String areaStr = "(";
         for (int i = 0; i < patternConfig.getAreas().size(); i++) {
             byte areaId = patternConfig.getAreas().get(i).getId();
-            // The closing parenthesis is added when an area's id equals the area count, not when
-            // the loop reaches the last item.
-            if (areaId == patternConfig.getAreas().size()) {
+            // The closing parenthesis follows the last item (after a reorder the last id is not the count).
+            if (i == patternConfig.getAreas().size() - 1) {
                 areaStr += ConstantsValue.AREA_NAME.get(areaId) + ")";
             } else {
                 areaStr += ConstantsValue.AREA_NAME.get(areaId) + "-";
