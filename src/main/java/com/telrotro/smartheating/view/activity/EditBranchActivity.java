@@ -285,7 +285,7 @@ public class EditBranchActivity extends BaseTitleActivity {
             mBtnEdit.setText("保存");
         } else {
             initTitle("编辑");
-            mBtnDelete.setVisibility(View.GONE);
+            mBtnDelete.setVisibility(View.VISIBLE);
             mBtnEdit.setText("保存");
         }
     }

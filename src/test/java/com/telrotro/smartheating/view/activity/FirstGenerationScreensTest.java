@@ -76,7 +76,8 @@ public class FirstGenerationScreensTest extends OlderScreenTest {
         assertEquals(150, (int) controller.branchRegister(1, PointConstants.EDIT_BRANCH.index));
 
         screen = edit(list, 2);
-        click(screen.mBtnDelete); // hidden in both modes; its handler is still bound
+        assertEquals(View.VISIBLE, screen.mBtnDelete.getVisibility()); // edit mode offers delete
+        click(screen.mBtnDelete);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         waitToast("删除成功");
         assertNull(controller.branchRegister(3, 0));
