@@ -13,12 +13,24 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import com.telrotro.smartheating.util.SpUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Reader;
+import java.io.Writer;
 import java.net.InetAddress;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
+import java.nio.charset.StandardCharsets;
+import java.util.Properties;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import standin.controller.ControllerStandIn;
@@ -66,6 +78,55 @@ public final class TestEnv {
         ControllerStandIn controller = new ControllerStandIn();
         controller.start(ControllerStandIn.DEFAULT_PORT);
         return controller;
+    }
+
+    /**
+     * A fresh controller stand-in, its data file changed by key/value pairs (a test copy; none: the file as it is),
+     * picked as the app's device (preferences ip, mac_str, sn_str) and connected as the app connects to a chosen
+     * panel, with the phone on Wi-Fi in 127.0.0.0/24. Stop it with {@link #disconnect}.
+     */
+    public static ControllerStandIn connectedController(String... changes) throws Exception {
+        if (changes.length > 0) {
+            Properties p = new Properties();
+            try (Reader r = new InputStreamReader(new FileInputStream(new File(System.getProperty("standin.dir", "stubs"),
+                    "src/standin/controller/controller.properties")), StandardCharsets.UTF_8)) {
+                p.load(r);
+            }
+            for (int i = 0; i < changes.length; i += 2) p.setProperty(changes[i], changes[i + 1]);
+            File copy = File.createTempFile("controller", ".properties");
+            copy.deleteOnExit();
+            try (Writer w = new OutputStreamWriter(new FileOutputStream(copy), StandardCharsets.UTF_8)) {
+                p.store(w, null);
+            }
+            System.setProperty(ControllerStandIn.DATA_PROPERTY, copy.getPath());
+        }
+        ControllerStandIn controller = controller();
+        wifi("127.0.0.5");
+        Context app = RuntimeEnvironment.getApplication();
+        AppApplication.setContext(app);
+        SpUtil.put(app, "ip", "127.0.0.1");
+        SpUtil.put(app, "mac_str", "5C-CF-7F-1A-2B-3C");
+        SpUtil.put(app, "sn_str", "HT2024000017");
+        AppApplication.requestCount = 0;
+        AtomicBoolean connected = new AtomicBoolean();
+        AppApplication.connectionChoicePanel("127.0.0.1", new AppApplication.OnReConnectionListener() {
+            @Override
+            public void onSuccess() {
+                connected.set(true);
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+        waitFor(connected::get, 3000);
+        return controller;
+    }
+
+    public static void disconnect(ControllerStandIn controller) throws Exception {
+        System.clearProperty(ControllerStandIn.DATA_PROPERTY);
+        AppApplication.stopTcpConnect();
+        controller.stop();
     }
 
     /** Gives the phone a connected Wi-Fi network with this address (null: no network at all). */

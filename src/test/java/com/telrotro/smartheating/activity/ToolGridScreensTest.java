@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotro.iot.heating.constant.PointConstants;
-import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
 import com.telrotro.smartheating.TestEnv;
 import com.telrotro.smartheating.fragment.MainOneFrg;
@@ -40,7 +39,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.controller.ControllerStandIn;
 
@@ -59,21 +57,7 @@ public class ToolGridScreensTest {
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
         debounce.setBoolean(null, true);
-        TestEnv.wifi("127.0.0.5");
-        SpUtil.put(RuntimeEnvironment.getApplication(), "ip", "127.0.0.1");
-        standIn = TestEnv.controller();
-        AtomicBoolean connected = new AtomicBoolean();
-        AppApplication.connectionChoicePanel("127.0.0.1", new AppApplication.OnReConnectionListener() {
-            @Override
-            public void onSuccess() {
-                connected.set(true);
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
-        TestEnv.waitFor(connected::get, 3000);
+        standIn = TestEnv.connectedController();
     }
 
     @After
@@ -85,8 +69,7 @@ public class ToolGridScreensTest {
             Thread.sleep(500);
             ShadowLooper.idleMainLooper();
         } while (standIn.frames() != seen);
-        AppApplication.stopTcpConnect();
-        standIn.stop();
+        TestEnv.disconnect(standIn);
     }
 
     /** Waits until the stand-in has answered n frames and the app has taken the last answer in. */

@@ -32,9 +32,11 @@ import java.util.Collections;
 public class DebugActivityTest extends StandInScreenTest {
 
     /** Opened with the stand-in picked: the status read fills target and room temperature. */
-    private static DebugActivity openRead() throws InterruptedException {
+    private DebugActivity openRead() throws InterruptedException {
+        quiet(); // a request still on its way would take this screen's reply
         DebugActivity screen = open(DebugActivity.class);
         TestEnv.waitFor(() -> !screen.mTvTemperatureTerget.getText().toString().startsWith("-"), 5000);
+        quiet();
         return screen;
     }
 
@@ -148,7 +150,7 @@ public class DebugActivityTest extends StandInScreenTest {
         assertEquals("分控id：1", row.idTextView.getText().toString());
         assertEquals("设置成功", clickForToast(row.selectedIcon));
         assertEquals(2, (int) standIn.branchRegister(1, 3)); // heating off
-        int frames = standIn.frames();
+        int frames = quiet();
         assertEquals("分控重启成功", clickForToast(row.restartButton));
         assertEquals(frames + 1, standIn.frames());
     }

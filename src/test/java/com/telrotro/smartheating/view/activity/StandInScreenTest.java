@@ -1,21 +1,15 @@
 package com.telrotro.smartheating.view.activity;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 
-import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.TestEnv;
-import com.telrotro.smartheating.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import standin.controller.ControllerStandIn;
 
@@ -26,29 +20,23 @@ abstract class StandInScreenTest {
 
     @Before
     public void connectToStandIn() throws Exception {
-        TestEnv.wifi("127.0.0.5");
-        standIn = TestEnv.controller();
-        Context app = RuntimeEnvironment.getApplication();
-        SpUtil.put(app, "ip", "127.0.0.1");
-        SpUtil.put(app, "mac_str", MAC);
-        SpUtil.put(app, "sn_str", "HT2024000017");
-        AtomicBoolean connected = new AtomicBoolean();
-        AppApplication.connectionChoicePanel("127.0.0.1", new AppApplication.OnReConnectionListener() {
-            @Override
-            public void onSuccess() {
-                connected.set(true);
-            }
-
-            @Override
-            public void onFail() {
-            }
-        });
-        TestEnv.waitFor(connected::get, 3000);
+        standIn = TestEnv.connectedController();
     }
 
     @After
     public void stopStandIn() throws Exception {
-        standIn.stop();
+        TestEnv.disconnect(standIn);
+    }
+
+    /** Waits until the requests on their way are answered (one socket serves one request at a time); the frame count. */
+    int quiet() throws InterruptedException {
+        int seen;
+        do {
+            seen = standIn.frames();
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        } while (standIn.frames() != seen);
+        return seen;
     }
 
     static <T extends Activity> T open(Class<T> screen) {
