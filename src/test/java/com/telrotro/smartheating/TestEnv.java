@@ -129,6 +129,20 @@ public final class TestEnv {
         controller.stop();
     }
 
+    /**
+     * Waits until the requests on their way are answered: the app sends each request on one shared socket and takes
+     * whatever reply comes next, so a screen opened meanwhile would take another's reply. Returns the frame count.
+     */
+    public static int quiet(ControllerStandIn controller) throws InterruptedException {
+        int seen;
+        do {
+            seen = controller.frames();
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        } while (controller.frames() != seen);
+        return seen;
+    }
+
     /** Gives the phone a connected Wi-Fi network with this address (null: no network at all). */
     public static void wifi(String ip) throws Exception {
         Context app = RuntimeEnvironment.getApplication();

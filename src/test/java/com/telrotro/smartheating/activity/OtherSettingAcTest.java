@@ -36,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @RunWith(RobolectricTestRunner.class)
 public class OtherSettingAcTest extends ControllerScreenTest {
 
-    static OtherSettingAc openMenu() throws Exception {
+    OtherSettingAc openMenu() throws Exception {
         OtherSettingAc menu = open(OtherSettingAc.class);
         TestEnv.waitFor(() -> MaxTemperatureSingleton.getInstance().getHardwareSupportNetwork() != -1, 6000);
         return menu;

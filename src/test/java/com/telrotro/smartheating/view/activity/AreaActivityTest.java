@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AreaActivityTest extends OlderScreenTest {
 
-    private static AreaActivity openAreas() throws Exception {
+    private AreaActivity openAreas() throws Exception {
         AreaActivity screen = open(AreaActivity.class);
         TestEnv.waitFor(() -> screen.areaAdapter.getCount() == 2, 6000);
         return screen;

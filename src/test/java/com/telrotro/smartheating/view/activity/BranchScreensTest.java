@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BranchScreensTest extends OlderScreenTest {
 
-    private static BranchLoadActivity openLoad(String count) throws Exception {
+    private BranchLoadActivity openLoad(String count) throws Exception {
         BranchLoadActivity screen = open(BranchLoadActivity.class);
         TestEnv.waitFor(() -> text(screen.mTvCount).equals("分控列表（" + count + "个）"), 6000);
         layout(screen.mRecyclerView);
@@ -51,7 +51,7 @@ public class BranchScreensTest extends OlderScreenTest {
         assertEquals("2000", text(power(openLoad("3"), 0)));
     }
 
-    private static BranchDetectionActivity openDetection(String count) throws Exception {
+    private BranchDetectionActivity openDetection(String count) throws Exception {
         BranchDetectionActivity screen = open(BranchDetectionActivity.class);
         TestEnv.waitFor(() -> text(screen.mEtBranchConsole).equals(count), 6000);
         settle(); // the lamp query follows

@@ -31,7 +31,7 @@ public class EditBranchActivityTest extends OlderScreenTest {
         screen.mEtScrTemperatureDifference.setText("10");
     }
 
-    private static BranchLoadActivity openLoad(String count) throws Exception {
+    private BranchLoadActivity openLoad(String count) throws Exception {
         BranchLoadActivity screen = open(BranchLoadActivity.class);
         TestEnv.waitFor(() -> text(screen.mTvCount).equals("分控列表（" + count + "个）"), 6000);
         layout(screen.mRecyclerView);

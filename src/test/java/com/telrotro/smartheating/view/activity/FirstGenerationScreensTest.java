@@ -33,7 +33,7 @@ public class FirstGenerationScreensTest extends OlderScreenTest {
         return new String[]{"generation", "1"};
     }
 
-    private static BranchListActivity openList(int count) throws Exception {
+    private BranchListActivity openList(int count) throws Exception {
         BranchListActivity list = open(BranchListActivity.class);
         TestEnv.waitFor(() -> text(list.mTvTotal).equals("列表（" + count + "个）"), 6000);
         return list;
@@ -96,7 +96,7 @@ public class FirstGenerationScreensTest extends OlderScreenTest {
         assertEquals(2, (int) controller.branchRegister(2, PointConstants.RUNNING_LIGHT.index));
     }
 
-    private static SettingWifiView openWifiTab(String name) throws Exception {
+    private SettingWifiView openWifiTab(String name) throws Exception {
         SettingWifiView tab = open(NetworkSettingActivity.class).wifiView;
         TestEnv.waitFor(() -> text(tab.wifiNameEdit).equals(name), 6000);
         return tab;

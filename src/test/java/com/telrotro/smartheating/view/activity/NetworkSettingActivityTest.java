@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingActivityTest extends OlderScreenTest {
 
-    private static View openServerTab() throws Exception {
+    private View openServerTab() throws Exception {
         NetworkSettingActivity screen = open(NetworkSettingActivity.class);
         settle(); // the Wi-Fi tab's read at start
         screen.findViewById(R.id.tv_title_server).performClick();

@@ -32,7 +32,9 @@ public abstract class OlderScreenTest {
         TestEnv.disconnect(controller);
     }
 
-    protected static <T extends Activity> T open(Class<T> screen) {
+    /** Opens the screen once the requests on their way are answered (TestEnv.quiet). */
+    protected <T extends Activity> T open(Class<T> screen) throws InterruptedException {
+        TestEnv.quiet(controller);
         return Robolectric.buildActivity(screen).setup().get();
     }
 

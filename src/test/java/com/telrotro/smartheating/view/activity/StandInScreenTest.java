@@ -28,15 +28,8 @@ abstract class StandInScreenTest {
         TestEnv.disconnect(standIn);
     }
 
-    /** Waits until the requests on their way are answered (one socket serves one request at a time); the frame count. */
     int quiet() throws InterruptedException {
-        int seen;
-        do {
-            seen = standIn.frames();
-            Thread.sleep(300);
-            ShadowLooper.idleMainLooper();
-        } while (standIn.frames() != seen);
-        return seen;
+        return TestEnv.quiet(standIn);
     }
 
     static <T extends Activity> T open(Class<T> screen) {
