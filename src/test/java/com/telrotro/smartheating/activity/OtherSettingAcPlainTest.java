@@ -18,7 +18,7 @@ public class OtherSettingAcPlainTest extends ControllerScreenTest {
 
     @Test
     public void otherCapabilityHidesTheAdvancedItems() throws Exception {
-        OtherSettingAc menu = OtherSettingAcTest.openMenu();
+        OtherSettingAc menu = OtherSettingAcTest.openMenu(this);
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 7, 6, 8, 12, 9), OtherSettingAcTest.types(menu));
     }
 }

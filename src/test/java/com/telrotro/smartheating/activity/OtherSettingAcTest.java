@@ -36,8 +36,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @RunWith(RobolectricTestRunner.class)
 public class OtherSettingAcTest extends ControllerScreenTest {
 
-    OtherSettingAc openMenu() throws Exception {
-        OtherSettingAc menu = open(OtherSettingAc.class);
+    static OtherSettingAc openMenu(ControllerScreenTest test) throws Exception {
+        OtherSettingAc menu = test.open(OtherSettingAc.class);
         TestEnv.waitFor(() -> MaxTemperatureSingleton.getInstance().getHardwareSupportNetwork() != -1, 6000);
         return menu;
     }
@@ -50,7 +50,7 @@ public class OtherSettingAcTest extends ControllerScreenTest {
 
     @Test
     public void capabilityFourShowsEveryItemAndEachOpensItsScreen() throws Exception {
-        OtherSettingAc menu = openMenu();
+        OtherSettingAc menu = openMenu(this);
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 7, 6, 8, 12, 11, 10, 13, 9), types(menu));
         Class<?>[] screens = {ScreenBrightnessActivity.class, TimeSettingActivity.class, ReportedStateIntervalActivity.class,
                 MacActivity.class, SettingAPActivity.class, ServerSettingActivity.class, AreaCountActivity.class,
@@ -100,7 +100,7 @@ public class OtherSettingAcTest extends ControllerScreenTest {
         TestEnv.signIn();
         SpUtil.put(RuntimeEnvironment.getApplication(), "acctountName", "installer");
         changeInterval();
-        OtherSettingAc menu = openMenu();
+        OtherSettingAc menu = openMenu(this);
 
         resetWith(menu, "wrong");
         waitToast("密码错误，无法设置恢复出厂");
