@@ -562,7 +562,7 @@ public class ControllerStandIn {
     }
 
     /** PatternHeatingConfig layout; a pattern never set lists the zones in order with priority 1. */
-    private byte[] pattern(byte id) {
+    public synchronized byte[] pattern(byte id) {
         byte[] stored = patterns.get(id & 0xFF);
         if (stored != null) return stored.clone();
         ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -22,7 +22,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.Reader;
 import java.io.Writer;
+import java.io.IOException;
 import java.net.InetAddress;
+import java.net.Socket;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
@@ -140,6 +142,15 @@ public final class TestEnv {
             Thread.sleep(300);
             ShadowLooper.idleMainLooper();
         } while (controller.frames() != seen);
+        // Two requests that crossed leave a reply unread on the socket, which the next request would take for its own.
+        Socket socket = AppApplication.socket;
+        if (socket != null && !socket.isClosed()) {
+            try {
+                socket.getInputStream().skip(socket.getInputStream().available());
+            } catch (IOException ignored) {
+                // closed meanwhile
+            }
+        }
         return seen;
     }
 

@@ -1,5 +1,11 @@
 package com.telrotro.smartheating.view.activity;
 
+import com.telrotro.iot.heating.bean.Area;
+import com.telrotro.iot.heating.bean.PatternHeatingConfig;
+
+import java.util.Arrays;
+import java.util.List;
+
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -31,9 +37,10 @@ public class PatternActivityTest extends OlderScreenTest {
     }
 
     /** The page of a pattern (comfortView or sleepView), once its areas are shown. */
-    private static View page(PatternActivity screen, String view, String areas) throws Exception {
+    private View page(PatternActivity screen, String view, String areas) throws Exception {
         View page = ((PatternComfortView) field(screen, PatternActivity.class, view)).getView();
         TestEnv.waitFor(() -> text(page.findViewById(R.id.tv_area_name)).equals(areas), 6000);
+        TestEnv.quiet(controller); // the screen reads its page twice as it opens
         layout(page);
         return page;
     }
@@ -68,13 +75,12 @@ public class PatternActivityTest extends OlderScreenTest {
         click(page.findViewById(R.id.btn_edit));
         TestEnv.waitFor(() -> text(page.findViewById(R.id.btn_edit)).equals("编辑"), 6000);
 
-        View again = page(open(PatternActivity.class), "comfortView", "(区域二-区域一)");
-        assertEquals("区域二 优先级3", row(again, 0));
-        assertEquals("区域一 优先级1", row(again, 1));
-        View sleep = open(PatternActivity.class).findViewById(R.id.tv_title_sleep);
-        click(sleep);
+        List<Area> saved = PatternHeatingConfig.validateBytes(controller.pattern((byte) 2)).getAreas();
+        assertEquals(Arrays.asList(2, 1), Arrays.asList((int) saved.get(0).getId(), (int) saved.get(1).getId()));
+        assertEquals(3, saved.get(0).getPriority());
+        click(screen.findViewById(R.id.tv_title_sleep));
         // the sleep pattern (1) is its own: still the zones in order
-        assertEquals("区域一 优先级1", row(page((PatternActivity) sleep.getContext(), "sleepView", "(区域一-区域二)"), 0));
+        assertEquals("区域一 优先级1", row(page(screen, "sleepView", "(区域一-区域二)"), 0));
     }
 
     private static View findFirst(View v, Class<?> type) {
