@@ -1,11 +1,8 @@
 package com.telrotro.iot.heating.bean;
 
-import com.telrotro.iot.heating.util.ByteUtil;
+import com.telrotro.smartheating.bean.DeviceConfig;
 
 import java.io.Serializable;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.Charset;
 import java.util.Arrays;
 
 /**
@@ -21,11 +18,6 @@ public class NetWorkConfig1 implements Serializable {
 
     /** 写入的网络配置长度 */
     private static final int WRITE_LENGTH = 68;
-    /** 读取的网络配置长度(含版本号) */
-    private static final int READ_LENGTH = 88;
-    private static final int WIFI_NAME_LENGTH = 32;
-    private static final int WIFI_PWD_LENGTH = 16;
-    private static final int VERSION_OFFSET = 84;
 
     /**
      * Each address octet is held as an int in 0..255; the byte form narrows it to one byte.
@@ -88,100 +80,39 @@ public class NetWorkConfig1 implements Serializable {
     }
 
     /**
-     * Parses a network (88 bytes) or device (98 bytes) config reply. Returns null when fewer than
-     * the 68 network bytes arrive; a reply without the version word gives hardwareSupportNetwork 0.
+     * Parses a network (88 bytes) or device (98 bytes) config reply with DeviceConfig, whose layout this is. Returns
+     * null when fewer than the 68 network bytes arrive.
      */
     public static NetWorkConfig1 validateBytes(byte[] recv) {
         if (recv == null || recv.length < WRITE_LENGTH) {
             return null;
         }
-        recv = Arrays.copyOf(recv, Math.max(recv.length, READ_LENGTH));
-        NetWorkConfig1 config = new NetWorkConfig1();
-        config.setNetworkType(ByteUtil.bytesToShort(new byte[]{recv[0], recv[1]}));
-        config.setDhcpStatus(ByteUtil.bytesToShort(new byte[]{recv[2], recv[3]}));
-
-        config.setIp1(recv[4] & 0xff);
-        config.setIp2(recv[5] & 0xff);
-        config.setIp3(recv[6] & 0xff);
-        config.setIp4(recv[7] & 0xff);
-        config.setSubnetmask1(recv[8] & 0xff);
-        config.setSubnetmask2(recv[9] & 0xff);
-        config.setSubnetmask3(recv[10] & 0xff);
-        config.setSubnetmask4(recv[11] & 0xff);
-        config.setGateway1(recv[12] & 0xff);
-        config.setGateway2(recv[13] & 0xff);
-        config.setGateway3(recv[14] & 0xff);
-        config.setGateway4(recv[15] & 0xff);
-        config.setDns1(recv[16] & 0xff);
-        config.setDns2(recv[17] & 0xff);
-        config.setDns3(recv[18] & 0xff);
-        config.setDns4(recv[19] & 0xff);
-
-        int pos = 20;
-        config.setWifiName(gbkField(recv, pos, WIFI_NAME_LENGTH));
-        pos += WIFI_NAME_LENGTH;
-        config.setWifiPwd(gbkField(recv, pos, WIFI_PWD_LENGTH));
-
-        int version = ByteUtil.bytesToInt(Arrays.copyOfRange(recv, VERSION_OFFSET, VERSION_OFFSET + 4));
-        config.setHardwareSupportNetwork(version % 100);
+        DeviceConfig d = DeviceConfig.validateBytes(recv);
+        NetWorkConfig1 config = new NetWorkConfig1(d.getNetworkType(), d.getDhcpStatus(), d.getIp1(), d.getIp2(), d.getIp3(),
+                d.getIp4(), d.getSubnetmask1(), d.getSubnetmask2(), d.getSubnetmask3(), d.getSubnetmask4(), d.getGateway1(),
+                d.getGateway2(), d.getGateway3(), d.getGateway4(), d.getDns1(), d.getDns2(), d.getDns3(), d.getDns4(),
+                d.getWifiName(), d.getWifiPwd());
+        config.setHardwareSupportNetwork(d.getHardwareSupportNetwork());
         return config;
     }
 
     /**
-     * A fixed-width GBK text field cut at its first NUL.
-     */
-    private static String gbkField(byte[] recv, int offset, int length) {
-        String text = new String(recv, offset, length, Charset.forName("GBK"));
-        int end = text.indexOf('\0');
-        return end >= 0 ? text.substring(0, end) : text;
-    }
-
-    /**
-     * Command 18 form: DeviceConfig's 98-byte layout without the trailing device type, i.e. the 68
-     * network bytes followed by 28 zero bytes for the reserved and version fields (96 bytes).
+     * Command 18 form: DeviceConfig's 98-byte layout without the trailing device type (96 bytes).
      */
     public byte[] toBytes() {
-        ByteBuffer buffer = ByteBuffer.allocate(WRITE_LENGTH + 28);
-        buffer.order(ByteOrder.LITTLE_ENDIAN);
-        buffer.put(toBytes_pointtable());
-        ByteUtil.bufferPutShortDefault(buffer, 14);
-        return buffer.array();
+        return Arrays.copyOf(asDeviceConfig().toBytes(), WRITE_LENGTH + 28);
     }
 
     /**
-     * Point-table form (NETWORK_CONFIG_WRITE), the 68 bytes described on the class. As in
-     * DeviceConfig, the 16 address bytes are only sent when dhcpStatus is 0, zeros otherwise.
+     * Point-table form (NETWORK_CONFIG_WRITE): the first 68 bytes of DeviceConfig's layout.
      */
     public byte[] toBytes_pointtable() {
-        ByteBuffer buffer = ByteBuffer.allocate(WRITE_LENGTH);
-        buffer.order(ByteOrder.LITTLE_ENDIAN);
-        buffer.putShort(networkType);
-        buffer.putShort(dhcpStatus);
-        if (dhcpStatus == 0) {
-            buffer.put((byte) ip1);
-            buffer.put((byte) ip2);
-            buffer.put((byte) ip3);
-            buffer.put((byte) ip4);
-            buffer.put((byte) subnetmask1);
-            buffer.put((byte) subnetmask2);
-            buffer.put((byte) subnetmask3);
-            buffer.put((byte) subnetmask4);
-            buffer.put((byte) gateway1);
-            buffer.put((byte) gateway2);
-            buffer.put((byte) gateway3);
-            buffer.put((byte) gateway4);
-            buffer.put((byte) dns1);
-            buffer.put((byte) dns2);
-            buffer.put((byte) dns3);
-            buffer.put((byte) dns4);
-        } else {
-            ByteUtil.bufferPutShortDefault(buffer, 8);
-        }
-        // Text longer than its field is cut; the screen limits the name to 31 and the password to
-        // 15 GBK bytes, so a NUL always follows.
-        buffer.put(Arrays.copyOf(wifiName.getBytes(Charset.forName("GBK")), WIFI_NAME_LENGTH));
-        buffer.put(Arrays.copyOf(wifiPwd.getBytes(Charset.forName("GBK")), WIFI_PWD_LENGTH));
-        return buffer.array();
+        return Arrays.copyOf(asDeviceConfig().toBytes(), WRITE_LENGTH);
+    }
+
+    private DeviceConfig asDeviceConfig() {
+        return new DeviceConfig(networkType, dhcpStatus, ip1, ip2, ip3, ip4, subnetmask1, subnetmask2, subnetmask3,
+                subnetmask4, gateway1, gateway2, gateway3, gateway4, dns1, dns2, dns3, dns4, wifiName, wifiPwd, (short) 0);
     }
 
     public short getDhcpStatus() {
