@@ -5,8 +5,9 @@
 // for a known account with the right password, {"code":"500","msg":<message>} for a wrong password or an unknown
 // account (GenericsCallback.onResponseErrCode). It also answers GET on the H5 pages the web screens open
 // (/floorheat_h5_web/orderManagement, constructionRecord, maintainRecord) with a minimal HTML page naming the path
-// and query. Point the app at it with the system properties smartheating.host, smartheating.resetHost and
-// smartheating.h5Host = http://127.0.0.1:<port>.
+// and query, and GET /floorheat_h5_web/timelineTask (TimeLineTaskActivity) with TIMELINE_TASK_PAGE, a small form for
+// the task its query names whose save hands the task to the app's heatingWeb.saveTask. Point the app at it with the
+// system properties smartheating.host, smartheating.resetHost and smartheating.h5Host = http://127.0.0.1:<port>.
 package standin.signin;
 
 import com.google.gson.JsonElement;
@@ -37,6 +38,58 @@ public class SignInStandIn {
     public static final String H5_PREFIX = "/floorheat_h5_web/";
     public static final String[] H5_PAGES = {"orderManagement", "constructionRecord", "maintainRecord"};
     public static final String ERROR_CODE = "500";
+    public static final String TIMELINE_TASK_PAGE_NAME = "timelineTask";
+    /**
+     * The timeline task form. Task type from the query's taskType (1 cyclic: start, end, open and close minutes;
+     * else segments), prefilled from the query's mainTimeline when it is a task of that type; save calls
+     * heatingWeb.saveTask with the task as JSON in MainTimeline's field names (temperature in tenths of a degree).
+     */
+    public static final String TIMELINE_TASK_PAGE = """
+            <!DOCTYPE html><html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width">
+            <title>timelineTask</title></head><body>
+            <form onsubmit="save(); return false;">
+            <p>目标温度 (ºC) <input id="temp" type="number" step="0.1" value="25" required></p>
+            <div id="one"><p>开始 <input id="start" type="time" value="06:00" required>
+            结束 <input id="end" type="time" value="22:00" required></p>
+            <p>开启 (分钟) <input id="open" type="number" min="0" max="255" value="30" required>
+            关闭 (分钟) <input id="close" type="number" min="0" max="255" value="30" required></p></div>
+            <div id="two"><p>时段, 每行 HH:MM-HH:MM</p><textarea id="segments" rows="6">06:00-08:00</textarea></div>
+            <p><button type="submit">保存</button>
+            <button type="button" onclick="heatingWeb.goBack()">返回</button></p>
+            </form>
+            <script>
+            var query = new URLSearchParams(location.search);
+            var type = parseInt(query.get('taskType') || '1');
+            var task = query.get('mainTimeline') ? JSON.parse(query.get('mainTimeline')) : null;
+            function el(id) { return document.getElementById(id); }
+            function hm(t) { return ('0' + t.hour).slice(-2) + ':' + ('0' + t.minute).slice(-2); }
+            function time(s) { var p = s.trim().split(':'); return {hour: parseInt(p[0]), minute: parseInt(p[1])}; }
+            el(type == 1 ? 'two' : 'one').style.display = 'none';
+            if (task && task.taskType == type) {
+              el('temp').value = task.targetTemperature / 10;
+              if (type == 1 && task.taskOne) {
+                el('start').value = hm(task.taskOne.startTime); el('end').value = hm(task.taskOne.endTime);
+                el('open').value = task.taskOne.openTime; el('close').value = task.taskOne.closeTime;
+              } else if (task.taskTwo) {
+                el('segments').value = task.taskTwo.taskTwoDetailList
+                    .map(function (d) { return hm(d.startTime) + '-' + hm(d.endTime); }).join('\\n');
+              }
+            }
+            function save() {
+              var t = {active: task && task.active != 2 ? task.active : 1, taskType: type,
+                  targetTemperature: Math.round(el('temp').value * 10)};
+              if (type == 1) {
+                t.taskOne = {startTime: time(el('start').value), endTime: time(el('end').value),
+                    openTime: parseInt(el('open').value), closeTime: parseInt(el('close').value)};
+              } else {
+                var list = el('segments').value.split('\\n').filter(function (l) { return l.trim(); })
+                    .map(function (l) { var p = l.split('-'); return {startTime: time(p[0]), endTime: time(p[1])}; });
+                t.taskTwo = {totals: list.length, taskTwoDetailList: list};
+              }
+              heatingWeb.saveTask(JSON.stringify(t));
+            }
+            </script></body></html>
+            """;
 
     private final Properties accounts = new Properties();
     private HttpServer server;
@@ -87,6 +140,8 @@ public class SignInStandIn {
                     body = in.readAllBytes();
                 }
                 send(exchange, 200, "application/json", login(new String(body, StandardCharsets.UTF_8)).toString());
+            } else if ("GET".equals(method) && path.equals(H5_PREFIX + TIMELINE_TASK_PAGE_NAME)) {
+                send(exchange, 200, "text/html", TIMELINE_TASK_PAGE);
             } else if ("GET".equals(method) && path.startsWith(H5_PREFIX)
                     && Arrays.asList(H5_PAGES).contains(path.substring(H5_PREFIX.length()))) {
                 String query = exchange.getRequestURI().getRawQuery();

@@ -255,10 +255,9 @@ public class PointTableDebugActivity extends BraceBaseActivity {
                 + "</font><font color=\"#FF0000\">" + stringStart
                 + "</font><font color=\"#00FF00\">" + stringText
                 + "</font><font color=\"#FFFFFF\">" + stringEnd + "</font>";
-        // For a 60-byte frame, rawBytes has 5 slots, but the loop copies only 4 bytes (indexes 54
-        // to 57), so the last slot stays 0. Any frame shorter than 55 bytes makes the array size
-        // negative and throws.
-        rawBytes = new byte[value.length - 2 - 53];
+        // rawBytes holds the bytes the loop copies: for a 60-byte frame 4 (indexes 54 to 57). Any
+        // frame shorter than 56 bytes makes the array size negative and throws.
+        rawBytes = new byte[value.length - 1 - 2 - 53];
         for (int i = 0; i < value.length - 1 - 2 - 53; i++) {
             rawBytes[i] = value[i + 54];
         }

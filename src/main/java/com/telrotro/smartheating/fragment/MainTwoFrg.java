@@ -258,7 +258,7 @@ public class MainTwoFrg extends BraceBaseFragment implements MainTwoV {
         switchStatus = m.getSwitchStatus();
         patternStatus = m.getPatternStatus();
         lockStatus = m.getLockStatus();
-        binding.tvTemperatureReality.setText(String.valueOf(m.getEnvTemperature() / 10));
+        binding.tvTemperatureReality.setText((m.getEnvTemperature() < 0 ? "-" : "") + Math.abs(m.getEnvTemperature() / 10));
         binding.tvTemperatureRealityDot.setText("." + Math.abs(m.getEnvTemperature() % 10));
         binding.tvTemperatureTarget.setText(String.valueOf(m.getTargetTemperature() / 10));
         binding.tvMode.setText(patternStatus == 2 ? "时间轴任务" : patternStatus == 1 ? "夜间模式" : "白天模式");

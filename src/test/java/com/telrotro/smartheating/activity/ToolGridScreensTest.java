@@ -35,8 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
@@ -203,6 +206,7 @@ public class ToolGridScreensTest {
         RecyclerView recycler = list.findViewById(R.id.recyclerView);
         recycler.measure(0, 0);
         recycler.layout(0, 0, 1080, 1920);
+        assertEquals(View.GONE, recycler.getChildAt(0).findViewById(R.id.tv_errorhint).getVisibility()); // no error bits
         click(recycler.getChildAt(0).findViewById(R.id.ll_item));
         Intent editIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(EditBranchPointTableActivity.class.getName(), editIntent.getComponent().getClassName());
@@ -254,6 +258,8 @@ public class ToolGridScreensTest {
         TestEnv.waitFor(() -> result.getText().length() > 0, 5000);
         assertArrayEquals(new byte[]{1, 0}, standIn.point(PointConstants.HIDDEN_MODE));
         assertTrue(result.getText().toString().endsWith(":-112:1:13:10:")); // type 0x90, success byte, \r\n
+        TextView hex = a.findViewById(R.id.tv_result2); // the green bytes (success), up to the \r\n and no further
+        assertEquals("bytesToHex: 01", hex.getText().toString().trim());
     }
 
     @Test
@@ -282,7 +288,13 @@ public class ToolGridScreensTest {
         Intent pageIntent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(1, pageIntent.getIntExtra("taskType", 0));
 
+        TestEnv.signIn();
         TimeLineTaskActivity page = Robolectric.buildActivity(TimeLineTaskActivity.class, pageIntent).setup().get();
+        HttpURLConnection served = (HttpURLConnection) new URL(shadowOf(page.mWebview).getLastLoadedUrl()).openConnection();
+        assertEquals(200, served.getResponseCode());
+        try (InputStream in = served.getInputStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("heatingWeb.saveTask("));
+        }
         Object bridge = shadowOf(page.mWebview).getJavascriptInterface("heatingWeb");
         Method saveTask = bridge.getClass().getMethod("saveTask", String.class);
         String json = "{\"active\":1,\"taskType\":1,\"targetTemperature\":250,\"taskOne\":{\"startTime\":{\"hour\":6,"

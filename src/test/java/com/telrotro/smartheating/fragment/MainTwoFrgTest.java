@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.telrotro.iot.heating.bean.MainControl;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
 import com.telrotro.smartheating.TestEnv;
@@ -114,6 +115,12 @@ public class MainTwoFrgTest {
         assertEquals(".5", text(R.id.tv_temperature_reality_dot));
         assertEquals("22", text(R.id.tv_temperature_target));
         assertTrue(!frg.equipmentDialog.isShowing());
+
+        MainControl frost = new MainControl(); // a button reply's fields: -0.5 ºC keeps its sign
+        frost.setEnvTemperature((short) -5);
+        frg.showStatus(frost);
+        assertEquals("-0", text(R.id.tv_temperature_reality));
+        assertEquals(".5", text(R.id.tv_temperature_reality_dot));
     }
 
     @Test

@@ -3,6 +3,8 @@ package com.telrotro.smartheating.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Context;
 import android.graphics.Color;
 
 import com.telrotro.iot.heating.constant.PointConstants;
@@ -12,6 +14,7 @@ import com.telrotro.smartheating.TestEnv;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** #40 device type (pt78) and #42 buzzer (pt111), written to the controller and read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +29,8 @@ public class EquipmentTypeAndBuzzerTest extends StandInScreenTest {
 
     @Test
     public void deviceTypeIsWrittenAndReadBack() throws Exception {
+        Context app = RuntimeEnvironment.getApplication(); // declared, so Android can start it (else NameNotFoundException)
+        app.getPackageManager().getActivityInfo(new ComponentName(app, EquipmentTypeSetting.class), 0);
         EquipmentTypeSetting screen = openType();
         assertEquals(1, screen.deviceType);
         assertEquals(GOLDEN, screen.mTvType1.getCurrentTextColor());
