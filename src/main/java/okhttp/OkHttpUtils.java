@@ -49,8 +49,7 @@ public class OkHttpUtils {
      */
     public synchronized void setHeader(HashMap<String, String> headers) {
         mHeaders.clear();
-        if (headers != null)
-            mHeaders.putAll(headers);
+        mHeaders.putAll(headers);
     }
 
     public synchronized HashMap<String, String> getHeaders() {

@@ -22,8 +22,7 @@ public class ActivityManagerUtils {
     }
 
     public synchronized void addActivity(Activity activity) {
-        if (activity != null && !activities.contains(activity))
-            activities.add(activity);
+        activities.add(activity);
     }
 
     public synchronized void removeActivity(Activity activity) {
@@ -56,8 +55,7 @@ public class ActivityManagerUtils {
         for (Activity activity : new ArrayList<>(activities)) {
             if (activity != keep) {
                 activities.remove(activity);
-                if (!activity.isFinishing())
-                    activity.finish();
+                activity.finish();
             }
         }
     }

@@ -7,17 +7,12 @@ import android.view.View;
 public class InputTools {
 
     /**
-     * mode "open" shows the soft keyboard for editText (an EditText or a view holding one); any other value (callers pass null) hides it.
+     * Hides the soft keyboard shown for editText; mode is not used (callers pass null).
      */
     public static void keyBoard(View editText, String mode) {
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm == null)
             return;
-        if ("open".equals(mode)) {
-            editText.requestFocus();
-            imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
-        } else {
-            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
-        }
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }
 }

@@ -1,7 +1,7 @@
 package utils;
 
 /**
- * Argument holder handed to new screens and fragments; Id is put in their Bundle/Intent as "Id".
+ * Argument holder handed to new screens and fragments (MainOneFrg puts Id in its Bundle as "Id").
  */
 public class IntentMsg {
 

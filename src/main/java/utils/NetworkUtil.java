@@ -11,18 +11,12 @@ import android.net.wifi.WifiManager;
  */
 public class NetworkUtil {
 
-    private static final int NETWORK_NONE = 0;
-    private static final int NETWORK_WIFI = 1;
-    private static final int NETWORK_OTHER = 2;
-
     /**
-     * 0 = not connected, 1 = Wi-Fi, 2 = any other connection.
+     * 1 = connected over Wi-Fi, 0 otherwise.
      */
     public static int getNetworkType(Context context) {
         NetworkInfo info = getActiveNetworkInfo(context);
-        if (info == null || !info.isConnected())
-            return NETWORK_NONE;
-        return info.getType() == ConnectivityManager.TYPE_WIFI ? NETWORK_WIFI : NETWORK_OTHER;
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI ? 1 : 0;
     }
 
     public static boolean isNetworkConnected(Context context) {

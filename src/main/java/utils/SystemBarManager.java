@@ -30,7 +30,7 @@ public class SystemBarManager {
         }
     }
 
-    public static int getStatusBarHeight(Activity activity) {
+    private static int getStatusBarHeight(Activity activity) {
         int resId = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resId > 0 ? activity.getResources().getDimensionPixelSize(resId) : 0;
     }

@@ -16,19 +16,15 @@ import com.example.baseutils.R;
 
 /**
  * EditText with a clear button at its right end. The button shows while the field has focus and
- * text; tapping it empties the field. A drawableRight/drawableEnd set in XML replaces the default icon.
+ * text; tapping it empties the field.
  */
 public class ClearEditText extends AppCompatEditText implements View.OnFocusChangeListener, TextWatcher {
 
-    public Drawable mClearDrawable;
-    public boolean hasFocus;
+    private final Drawable mClearDrawable;
 
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Drawable[] relative = getCompoundDrawablesRelative();
-        mClearDrawable = relative[2] != null ? relative[2] : getCompoundDrawables()[2];
-        if (mClearDrawable == null)
-            mClearDrawable = ContextCompat.getDrawable(context, R.drawable.clear_edit_icon);
+        mClearDrawable = ContextCompat.getDrawable(context, R.drawable.clear_edit_icon);
         mClearDrawable.setBounds(0, 0, mClearDrawable.getIntrinsicWidth(), mClearDrawable.getIntrinsicHeight());
         setClearIconVisible(false);
         setOnFocusChangeListener(this);
@@ -52,12 +48,11 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
-        this.hasFocus = hasFocus;
         Editable text = getText();
         setClearIconVisible(hasFocus && text != null && text.length() > 0);
     }
 
-    public void setClearIconVisible(boolean visible) {
+    private void setClearIconVisible(boolean visible) {
         Drawable[] drawables = getCompoundDrawables();
         setCompoundDrawables(drawables[0], drawables[1], visible ? mClearDrawable : null, drawables[3]);
     }
@@ -68,7 +63,7 @@ public class ClearEditText extends AppCompatEditText implements View.OnFocusChan
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (hasFocus)
+        if (hasFocus())
             setClearIconVisible(s.length() > 0);
     }
 

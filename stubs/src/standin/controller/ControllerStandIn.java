@@ -9,6 +9,7 @@
 package standin.controller;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.constant.Point;
 import com.telrotro.iot.heating.constant.PointConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
@@ -46,8 +47,8 @@ public class ControllerStandIn {
     public static final String DATA_PROPERTY = "standin.controller.data";
     public static final int DEFAULT_PORT = 5000;
 
-    private static final byte[] OK = {1};
-    private static final byte[] FAIL = {-1};
+    private static final byte[] OK = {CommandConstants.RESPONSE_SUCCESS};
+    private static final byte[] FAIL = {CommandConstants.RESPONSE_FAILED};
     private static final int REGISTERS = 256;
     /** Registers per branch (BRANCH_ALL); a branch record on the wire is its id followed by these. */
     private static final int BRANCH_REGISTERS = PointConstants.BRANCH_ALL.length;
@@ -216,7 +217,7 @@ public class ControllerStandIn {
     }
 
     /** One whole frame in (HeatingFrame.toBytes layout), the reply frame out. */
-    synchronized byte[] answer(byte[] f) {
+    private synchronized byte[] answer(byte[] f) {
         frames++;
         HeatingFrame request = new HeatingFrame(Arrays.copyOfRange(f, 3, 9), f[9], Arrays.copyOfRange(f, 10, 16),
                 Arrays.copyOfRange(f, 16, 28), Arrays.copyOfRange(f, 28, 40), f[53],
@@ -434,10 +435,7 @@ public class ControllerStandIn {
                 .put((byte) patternStatus()).put((byte) (register(PointConstants.NETWORK_CONFIG_WRITE.index) == 1 ? 1 : 0));
         putAreas(b);
         b.put((byte) (switchOn ? 1 : 0));
-        byte[] name = registers(PointConstants.DEVICE_NAME.index, PointConstants.DEVICE_NAME.length);
-        int end = 0;
-        while (end < name.length && name[end] != 0) end++;
-        b.put(name, 0, Math.min(end + 1, name.length)); // the name up to and with its NUL
+        b.put(text(registers(PointConstants.DEVICE_NAME.index, PointConstants.DEVICE_NAME.length))).put((byte) 0);
         b.put((byte) register(PointConstants.NETWORK_CONFIG_WRITE.index)).put((byte) lock)
                 .put((byte) register(PointConstants.BUZZER_SETTING.index));
         return Arrays.copyOf(b.array(), b.position());

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.telrotro.smartheating.constant.UrlConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -31,20 +32,20 @@ import java.util.Properties;
 import java.util.TreeSet;
 
 public class SignInStandIn {
-    public static final String DATA_FILE = "accounts.properties";
+    private static final String DATA_FILE = "accounts.properties";
     /** Port of the app's own hosts (server.example:45280, heating.example:45280); used by main without an argument. */
-    public static final int DEFAULT_PORT = 45280;
-    public static final String LOGIN_PATH = "/heating/web/base/login";
-    public static final String H5_PREFIX = "/floorheat_h5_web/";
-    public static final String[] H5_PAGES = {"orderManagement", "constructionRecord", "maintainRecord"};
-    public static final String ERROR_CODE = "500";
-    public static final String TIMELINE_TASK_PAGE_NAME = "timelineTask";
+    private static final int DEFAULT_PORT = 45280;
+    private static final String H5_PREFIX = "/floorheat_h5_web/";
+    private static final String[] H5_PAGES = {"orderManagement", "constructionRecord", "maintainRecord"};
+    private static final String OK_CODE = "200";
+    private static final String ERROR_CODE = "500";
+    private static final String TIMELINE_TASK_PAGE_NAME = "timelineTask";
     /**
      * The timeline task form. Task type from the query's taskType (1 cyclic: start, end, open and close minutes;
      * else segments), prefilled from the query's mainTimeline when it is a task of that type; save calls
      * heatingWeb.saveTask with the task as JSON in MainTimeline's field names (temperature in tenths of a degree).
      */
-    public static final String TIMELINE_TASK_PAGE = """
+    private static final String TIMELINE_TASK_PAGE = """
             <!DOCTYPE html><html><head><meta charset="utf-8"><meta name="viewport" content="width=device-width">
             <title>timelineTask</title></head><body>
             <form onsubmit="save(); return false;">
@@ -92,7 +93,6 @@ public class SignInStandIn {
             """;
 
     private final Properties accounts = new Properties();
-    private HttpServer server;
 
     /** Reads accounts.properties from the class path, else from ${standin.dir}/src/standin/signin/. */
     public SignInStandIn() throws IOException {
@@ -112,29 +112,18 @@ public class SignInStandIn {
     }
 
     /** Listens on 127.0.0.1:port (0 picks a free port) and returns the port. */
-    public synchronized int start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    public int start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.start();
         return server.getAddress().getPort();
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             String method = exchange.getRequestMethod();
-            if (LOGIN_PATH.equals(path)) {
-                if (!"POST".equals(method)) {
-                    send(exchange, 405, "text/plain", "POST only");
-                    return;
-                }
+            if (UrlConfig.url_userAppLogin.equals(path)) {
                 byte[] body;
                 try (InputStream in = exchange.getRequestBody()) {
                     body = in.readAllBytes();
@@ -183,7 +172,7 @@ public class SignInStandIn {
         data.addProperty("accountType", f[1]);
         data.addProperty("roleId", f[4]);
         JsonObject reply = new JsonObject();
-        reply.addProperty("code", "200");
+        reply.addProperty("code", OK_CODE);
         reply.addProperty("msg", "登录成功");
         reply.add("data", data);
         return reply;

@@ -25,13 +25,12 @@ public class PostJsonBuilder {
     }
 
     public PostJsonBuilder headers(Map<String, String> headers) {
-        if (headers != null)
-            this.headers.putAll(headers);
+        this.headers.putAll(headers);
         return this;
     }
 
     public PostJsonBuilder addJson(String json) {
-        this.json = json == null ? "" : json;
+        this.json = json;
         return this;
     }
 

@@ -9,17 +9,15 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Logs each request's method and URL and the reply status; with showResponse also the reply body.
- * Request bodies are not logged (the login body holds the password).
+ * Logs each request's method and URL and the reply status (showResponse is not used). Bodies are
+ * not logged (the login body holds the password).
  */
 public class LoggerInterceptor implements Interceptor {
 
     public final String tag;
-    public final boolean showResponse;
 
     public LoggerInterceptor(String tag, boolean showResponse) {
         this.tag = tag;
-        this.showResponse = showResponse;
     }
 
     @Override
@@ -28,8 +26,6 @@ public class LoggerInterceptor implements Interceptor {
         Log.d(tag, request.method() + " " + request.url());
         Response response = chain.proceed(request);
         Log.d(tag, response.code() + " " + response.message() + " <- " + request.url());
-        if (showResponse)
-            Log.d(tag, response.peekBody(1024 * 1024).string());
         return response;
     }
 }

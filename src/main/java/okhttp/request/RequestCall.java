@@ -1,8 +1,5 @@
 package okhttp.request;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.io.IOException;
 import java.util.Map;
 
@@ -15,6 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import utils.ThreadUtils;
 
 /**
  * A built request; execute sends it asynchronously and runs the callback on the main thread.
@@ -36,17 +34,14 @@ public class RequestCall {
                 .post(RequestBody.create(MEDIA_TYPE_JSON, builder.json));
         // Common headers first, so the request's own headers replace them.
         for (Map.Entry<String, String> e : OkHttpUtils.getInstance().getHeaders().entrySet())
-            if (e.getKey() != null && e.getValue() != null)
-                rb.header(e.getKey(), e.getValue());
+            rb.header(e.getKey(), e.getValue());
         for (Map.Entry<String, String> e : builder.headers.entrySet())
-            if (e.getKey() != null && e.getValue() != null)
-                rb.header(e.getKey(), e.getValue());
+            rb.header(e.getKey(), e.getValue());
 
-        final Handler delivery = new Handler(Looper.getMainLooper());
         OkHttpUtils.getInstance().getOkHttpClient().newCall(rb.build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                deliver(delivery, call, () -> callback.onError(call, e, id));
+                deliver(call, () -> callback.onError(call, e, id));
             }
 
             @Override
@@ -55,11 +50,11 @@ public class RequestCall {
                     if (!response.isSuccessful())
                         throw new IOException("HTTP " + response.code() + " " + response.message());
                     final T result = callback.parseNetworkResponse(response, id);
-                    deliver(delivery, call, () -> callback.onResponse(result, id));
+                    deliver(call, () -> callback.onResponse(result, id));
                 } catch (final GenericsCallback.ErrCodeException e) {
-                    deliver(delivery, call, () -> ((GenericsCallback<?>) callback).onResponseErrCode(e.code, e.msg));
+                    deliver(call, () -> ((GenericsCallback<?>) callback).onResponseErrCode(e.code, e.msg));
                 } catch (final Exception e) {
-                    deliver(delivery, call, () -> callback.onError(call, e, id));
+                    deliver(call, () -> callback.onError(call, e, id));
                 } finally {
                     response.close();
                 }
@@ -67,8 +62,8 @@ public class RequestCall {
         });
     }
 
-    private static void deliver(Handler delivery, final Call call, final Runnable r) {
-        delivery.post(() -> {
+    private static void deliver(final Call call, final Runnable r) {
+        ThreadUtils.runUIThread(() -> {
             // A call cancelled with OkHttpUtils.cancelTag reports nothing.
             if (!call.isCanceled())
                 r.run();

@@ -38,19 +38,7 @@ public class GifView extends ImageView {
         } else {
             setImageDrawable(null);
         }
-        requestLayout();
         invalidate();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (movie == null) {
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-            return;
-        }
-        int w = movie.width() + getPaddingLeft() + getPaddingRight();
-        int h = movie.height() + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(w, widthMeasureSpec), resolveSize(h, heightMeasureSpec));
     }
 
     @Override

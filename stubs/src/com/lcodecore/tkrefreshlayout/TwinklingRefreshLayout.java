@@ -1,6 +1,6 @@
 // Stand-in for the com.lcodecore.tkrefreshlayout library, which no registry serves: a FrameLayout around one
 // scrolling child that, when the child is at its top, can be pulled down to show the header; released past
-// the header height it calls onRefresh and stays open until finishRefreshing. Load-more is only a flag here.
+// the header height it calls onRefresh and stays open until finishRefreshing. Load-more does nothing here.
 package com.lcodecore.tkrefreshlayout;
 
 import android.content.Context;
@@ -11,15 +11,15 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
+
 public class TwinklingRefreshLayout extends FrameLayout {
 
     private final int touchSlop;
     private final int headerHeight;
     private final int maxPull;
 
-    private boolean enableRefresh = true;
-    private boolean enableLoadmore = true;
-    private IHeaderView header;
+    private ProgressLayout header;
     private RefreshListenerAdapter listener;
 
     private boolean refreshing;
@@ -36,26 +36,19 @@ public class TwinklingRefreshLayout extends FrameLayout {
     }
 
     public void setEnableRefresh(boolean enableRefresh) {
-        this.enableRefresh = enableRefresh;
     }
 
     public void setEnableLoadmore(boolean enableLoadmore) {
-        this.enableLoadmore = enableLoadmore;
     }
 
-    public void setHeaderView(IHeaderView headerView) {
+    public void setHeaderView(ProgressLayout headerView) {
         if (header == headerView) {
             return;
         }
-        if (header != null) {
-            removeView(header.getView());
-        }
         header = headerView;
-        if (header != null) {
-            // Added under the content, which slides down to uncover it.
-            addView(header.getView(), 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
-            applyOffset(offset);
-        }
+        // Added under the content, which slides down to uncover it.
+        addView(header, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, headerHeight));
+        applyOffset(offset);
     }
 
     public void setOnRefreshListener(RefreshListenerAdapter listener) {
@@ -65,9 +58,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     public void finishRefreshing() {
         refreshing = false;
         applyOffset(0);
-        if (header != null) {
-            header.reset();
-        }
+        header.reset();
     }
 
     public void finishLoadmore() {
@@ -76,7 +67,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!enableRefresh || refreshing) {
+        if (refreshing) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -99,7 +90,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!enableRefresh || refreshing) {
+        if (refreshing) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getActionMasked()) {
@@ -116,12 +107,8 @@ public class TwinklingRefreshLayout extends FrameLayout {
                     // Half the finger travel, capped, so the pull feels damped.
                     applyOffset(Math.max(0, Math.min(maxPull, (ev.getY() - downY) / 2)));
                     float fraction = offset / headerHeight;
-                    if (header != null) {
-                        header.onPullingDown(fraction);
-                    }
-                    if (listener != null) {
-                        listener.onPullingDown(this, fraction);
-                    }
+                    header.onPullingDown(fraction);
+                    listener.onPullingDown(this, fraction);
                 }
                 return true;
             case MotionEvent.ACTION_UP:
@@ -129,17 +116,11 @@ public class TwinklingRefreshLayout extends FrameLayout {
                 if (dragging && offset >= headerHeight) {
                     refreshing = true;
                     applyOffset(headerHeight);
-                    if (header != null) {
-                        header.startAnim();
-                    }
-                    if (listener != null) {
-                        listener.onRefresh(this);
-                    }
+                    header.startAnim();
+                    listener.onRefresh(this);
                 } else {
                     applyOffset(0);
-                    if (header != null) {
-                        header.reset();
-                    }
+                    header.reset();
                 }
                 dragging = false;
                 return true;
@@ -151,7 +132,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (header == null || child != header.getView()) {
+            if (child != header) {
                 return child;
             }
         }
@@ -164,8 +145,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
         if (content != null) {
             content.setTranslationY(offset);
         }
-        if (header != null) {
-            header.getView().setTranslationY(offset - headerHeight);
-        }
+        header.setTranslationY(offset - headerHeight);
     }
 }

@@ -79,13 +79,11 @@ public class OptionsPickerBuilder {
     }
 
     public OptionsPickerBuilder isCenterLabel(boolean isCenterLabel) {
-        options.isCenterLabel = isCenterLabel;
         return this;
     }
 
     public OptionsPickerBuilder setSelectOptions(int option1, int option2) {
         options.option1 = option1;
-        options.option2 = option2;
         return this;
     }
 
@@ -94,19 +92,16 @@ public class OptionsPickerBuilder {
         return this;
     }
 
-    /** True centres the dialog; false docks it to the bottom of the screen. */
+    /** Kept only: the picker always docks to the bottom of the screen. */
     public OptionsPickerBuilder isDialog(boolean isDialog) {
-        options.isDialog = isDialog;
         return this;
     }
 
     public OptionsPickerBuilder isRestoreItem(boolean isRestoreItem) {
-        options.isRestoreItem = isRestoreItem;
         return this;
     }
 
     public OptionsPickerBuilder setDividerColor(int dividerColor) {
-        options.dividerColor = dividerColor;
         return this;
     }
 

@@ -32,12 +32,10 @@ public class TimePickerBuilder {
     }
 
     public TimePickerBuilder isCenterLabel(boolean isCenterLabel) {
-        options.isCenterLabel = isCenterLabel;
         return this;
     }
 
     public TimePickerBuilder setDividerColor(int dividerColor) {
-        options.dividerColor = dividerColor;
         return this;
     }
 
@@ -85,23 +83,19 @@ public class TimePickerBuilder {
 
     /** Kept only: the picker is always shown as a Dialog window. */
     public TimePickerBuilder setDecorView(ViewGroup decorView) {
-        options.decorView = decorView;
         return this;
     }
 
-    /** True centres the dialog; false docks it to the bottom of the screen. */
+    /** Kept only: the picker always docks to the bottom of the screen. */
     public TimePickerBuilder isDialog(boolean isDialog) {
-        options.isDialog = isDialog;
         return this;
     }
 
     public TimePickerBuilder isCyclic(boolean cyclic) {
-        options.cyclic = cyclic;
         return this;
     }
 
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        options.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 

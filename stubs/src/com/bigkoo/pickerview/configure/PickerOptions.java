@@ -4,7 +4,6 @@ package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -33,11 +32,6 @@ public class PickerOptions {
     public int bgColorWheel = Color.WHITE;
     public int textSizeContent = 18;
     public int textColorCenter = 0xFF2A2A2A;
-    public int dividerColor = 0xFFD5D5D5;
-    public float lineSpacingMultiplier = 1.6f;
-    public boolean isCenterLabel = true;
-    public boolean cyclic;
-    public boolean isRestoreItem;
 
     // Time picker: visibility of year, month, day, hour, minute, second, and their labels
     public boolean[] type = new boolean[]{true, true, true, false, false, false};
@@ -46,14 +40,11 @@ public class PickerOptions {
     public Calendar startDate;
     public Calendar endDate;
 
-    // Options picker: labels of the three columns share `labels`; initial selection
+    // Options picker: initial selection
     public int option1;
-    public int option2;
 
     // Window
     public int outSideColor = 0x66000000;
-    public ViewGroup decorView;
-    public boolean isDialog;
     public boolean cancelable = true;
 
     public PickerOptions(Context context) {

@@ -9,12 +9,11 @@ import android.widget.NumberPicker;
 
 import com.bigkoo.pickerview.configure.PickerOptions;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
 
-    private List<T> items = new ArrayList<>();
+    private List<T> items;
     private NumberPicker wheel;
 
     public OptionsPickerView(PickerOptions options) {
@@ -31,25 +30,23 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     @Override
     protected View createWheels(Context context) {
-        String label = options.labels[0];
-        String suffix = options.isCenterLabel || label == null ? "" : label;
-        int count = Math.max(items.size(), 1);
+        int count = items.size();
         String[] shown = new String[count];
         for (int i = 0; i < count; i++) {
-            shown[i] = i < items.size() ? items.get(i) + suffix : "";
+            shown[i] = String.valueOf(items.get(i));
         }
         wheel = newWheel(context);
         setItems(wheel, 0, count - 1, shown);
         wheel.setValue(Math.max(0, Math.min(count - 1, options.option1)));
 
         LinearLayout row = wheelRow(context);
-        addWheel(row, wheel, label);
+        addWheel(row, wheel);
         return row;
     }
 
     @Override
     protected void returnData(View clickView) {
-        if (options.optionsSelectListener != null && !items.isEmpty()) {
+        if (options.optionsSelectListener != null) {
             options.optionsSelectListener.onOptionsSelect(wheel.getValue(), 0, 0, clickView);
         }
     }

@@ -32,10 +32,7 @@ public class TimePickerView extends BasePickerView {
         Calendar c = current();
         boolean[] type = options.type;
         String[] labels = options.labels;
-        int minYear = options.startDate != null ? options.startDate.get(Calendar.YEAR) : 1900;
-        int maxYear = options.endDate != null ? options.endDate.get(Calendar.YEAR) : 2100;
-
-        year = wheel(context, minYear, maxYear, c.get(Calendar.YEAR), labels[0], false);
+        year = wheel(context, options.startDate.get(Calendar.YEAR), options.endDate.get(Calendar.YEAR), c.get(Calendar.YEAR), labels[0], false);
         month = wheel(context, 1, 12, c.get(Calendar.MONTH) + 1, labels[1], false);
         day = wheel(context, 1, c.getActualMaximum(Calendar.DAY_OF_MONTH), c.get(Calendar.DAY_OF_MONTH), labels[2], false);
         hour = wheel(context, 0, 23, c.get(Calendar.HOUR_OF_DAY), labels[3], true);
@@ -55,8 +52,8 @@ public class TimePickerView extends BasePickerView {
         LinearLayout row = wheelRow(context);
         NumberPicker[] wheels = {year, month, day, hour, minute, second};
         for (int i = 0; i < wheels.length; i++) {
-            if (type.length > i && type[i]) {
-                addWheel(row, wheels[i], labels[i]);
+            if (type[i]) {
+                addWheel(row, wheels[i]);
             }
         }
         return row;
@@ -65,14 +62,12 @@ public class TimePickerView extends BasePickerView {
     @Override
     protected void returnData(View clickView) {
         Calendar c = build();
-        if (options.startDate != null && c.before(options.startDate)) {
+        if (c.before(options.startDate)) {
             c = (Calendar) options.startDate.clone();
-        } else if (options.endDate != null && c.after(options.endDate)) {
+        } else if (c.after(options.endDate)) {
             c = (Calendar) options.endDate.clone();
         }
-        if (options.timeSelectListener != null) {
-            options.timeSelectListener.onTimeSelect(c.getTime(), clickView);
-        }
+        options.timeSelectListener.onTimeSelect(c.getTime(), clickView);
     }
 
     /** The set date with the wheel values put in; hidden wheels keep the set date's values. */
@@ -90,6 +85,6 @@ public class TimePickerView extends BasePickerView {
     }
 
     private Calendar current() {
-        return options.date != null ? (Calendar) options.date.clone() : Calendar.getInstance();
+        return (Calendar) options.date.clone();
     }
 }

@@ -43,7 +43,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BindingHolder>
 
     @Override
     public int getItemCount() {
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
     /** The view type is the item's layout id, so onCreateViewHolder can inflate it. */

@@ -36,7 +36,7 @@ public class ParallaxHelper implements Application.ActivityLifecycleCallbacks {
             return;
         }
         View decor = activity.getWindow().getDecorView();
-        if (!(decor instanceof FrameLayout) || decor.findViewWithTag(EDGE_TAG) != null) {
+        if (decor.findViewWithTag(EDGE_TAG) != null) {
             return;
         }
         int width = (int) (EDGE_WIDTH_DP * activity.getResources().getDisplayMetrics().density);
@@ -58,19 +58,15 @@ public class ParallaxHelper implements Application.ActivityLifecycleCallbacks {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            switch (event.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                    downX = event.getRawX();
-                    return true;
-                case MotionEvent.ACTION_UP:
-                    int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
-                    if (event.getRawX() - downX > screenWidth / 3f) {
-                        activity.finish();
-                    }
-                    return true;
-                default:
-                    return true;
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downX = event.getRawX();
+            } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
+                if (event.getRawX() - downX > screenWidth / 3f) {
+                    activity.finish();
+                }
             }
+            return true;
         }
     }
 

@@ -1,15 +1,11 @@
 package com.telrotro.smartheating.activity;
 
 import android.annotation.SuppressLint;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
-import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -40,6 +36,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
 import utils.NetworkUtil;
+import utils.SystemBarManager;
 import utils.ToastUtils;
 
 /**
@@ -71,11 +68,7 @@ public class TimeLineTaskActivity extends BaseActivity implements TimeLineTaskV 
 
     @OnClick(R.id.btn_retry)
     public void onClickedView(View view) {
-        switch (view.getId()) {
-            case R.id.btn_retry:
-                loadWebView();
-                break;
-        }
+        loadWebView();
     }
 
     @Override
@@ -87,13 +80,7 @@ public class TimeLineTaskActivity extends BaseActivity implements TimeLineTaskV 
     public void initView() {
         super.initView();
         // 沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Window window = getWindow();
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.TRANSPARENT);
-        }
+        SystemBarManager.setTopState(this, null);
 
         //解决键盘遮挡问题
         AndroidBug5497Workaround.assistActivity(this);

@@ -12,16 +12,4 @@ public class ProvinceBean {
 
     public int id;
     public String text;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getPickerViewText() {
-        return text;
-    }
 }

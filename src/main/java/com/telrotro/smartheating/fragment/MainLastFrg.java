@@ -25,13 +25,7 @@ public class MainLastFrg extends BraceBaseFragment {
     public FrgMainLastBinding binding;
 
     public static MainLastFrg newInstance(IntentMsg msg) {
-        MainLastFrg fragment = new MainLastFrg();
-        if (msg != null) {
-            Bundle bundle = new Bundle();
-            bundle.putString("Id", msg.Id);
-            fragment.setArguments(bundle);
-        }
-        return fragment;
+        return new MainLastFrg();
     }
 
     /**
@@ -72,9 +66,5 @@ public class MainLastFrg extends BraceBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutId = R.layout.frg_main_last;
-        Bundle bundle = getArguments();
-        if (bundle != null) {
-            bundle.getString("Id");
-        }
     }
 }

@@ -85,7 +85,7 @@ public class MainTwoFrg extends BraceBaseFragment implements MainTwoV {
                     break;
                 case 11:
                 case 14:
-                    resetViews();
+                    reset();
                     break;
                 case 12:
                     ToastUtils.showString("主控重启成功");
@@ -140,13 +140,7 @@ public class MainTwoFrg extends BraceBaseFragment implements MainTwoV {
     };
 
     public static MainTwoFrg newInstance(IntentMsg msg) {
-        MainTwoFrg fragment = new MainTwoFrg();
-        if (msg != null) {
-            Bundle bundle = new Bundle();
-            bundle.putString("Id", msg.Id);
-            fragment.setArguments(bundle);
-        }
-        return fragment;
+        return new MainTwoFrg();
     }
 
     @Override
@@ -284,20 +278,16 @@ public class MainTwoFrg extends BraceBaseFragment implements MainTwoV {
         binding.btnBuzzer.setText(buzzerStatus == 1 ? "蜂鸣器 开" : "蜂鸣器 关");
     }
 
-    public void resetViews() {
+    /**
+     * MainAc 收到 AppApplicationResetCount 时调用
+     */
+    public void reset() {
         switchStatus = patternStatus = lockStatus = buzzerStatus = -1;
         busy = false;
         binding.tvTemperatureReality.setText("--");
         binding.tvTemperatureRealityDot.setText("");
         binding.tvTemperatureTarget.setText("--");
         binding.tvMode.setText("");
-    }
-
-    /**
-     * MainAc 收到 AppApplicationResetCount 时调用
-     */
-    public void reset() {
-        resetViews();
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.telrotro.smartheating.AppApplication;
+import com.telrotro.smartheating.constant.ConstantsValue;
 
 /**
  * Static wrapper of the app's SharedPreferences. The typed getters read through
@@ -17,41 +18,17 @@ public class SpUtil {
     }
 
     /**
-     * Stores value under key with the matching typed put; a null value removes the key.
+     * Stores value (a String) under key; a null value removes the key.
      */
     public static void put(Context context, String key, Object value) {
-        SharedPreferences.Editor editor = sp(context).edit();
-        if (value == null) {
-            editor.remove(key);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, value.toString());
-        }
-        editor.apply();
+        sp(context).edit().putString(key, (String) value).apply();
     }
 
     /**
-     * Reads key with the getter matching the type of defaultValue.
+     * Reads the String stored under key.
      */
     public static Object get(Context context, String key, Object defaultValue) {
-        SharedPreferences sp = sp(context);
-        if (defaultValue instanceof Integer) {
-            return sp.getInt(key, (Integer) defaultValue);
-        } else if (defaultValue instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultValue);
-        } else if (defaultValue instanceof Long) {
-            return sp.getLong(key, (Long) defaultValue);
-        } else if (defaultValue instanceof Float) {
-            return sp.getFloat(key, (Float) defaultValue);
-        }
-        return sp.getString(key, defaultValue == null ? null : defaultValue.toString());
+        return sp(context).getString(key, (String) defaultValue);
     }
 
     private static String getString(String key) {
@@ -59,27 +36,27 @@ public class SpUtil {
     }
 
     public static String getMacStr() {
-        return getString("mac_str");
+        return getString(ConstantsValue.MAC_STR);
     }
 
     public static String getSnStr() {
-        return getString("sn_str");
+        return getString(ConstantsValue.SN_STR);
     }
 
     public static String getIp() {
-        return getString("ip");
+        return getString(ConstantsValue.IP);
     }
 
     public static String getDeviceName() {
-        return getString("deviceName");
+        return getString(ConstantsValue.DEVICE_NAME);
     }
 
     public static String getIpSegment() {
-        return getString("ipSegment");
+        return getString(ConstantsValue.IP_SEGMENT);
     }
 
     public static String getWifiName() {
-        return getString("wifiName");
+        return getString(ConstantsValue.WIFINAME);
     }
 
     public static String getPatternHint() {

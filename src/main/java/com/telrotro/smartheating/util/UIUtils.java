@@ -21,15 +21,14 @@ public class UIUtils {
      * Replaces any dialog already showing; context must be an Activity.
      */
     public static void showDialog(final Context context, final String msg) {
+        final Activity activity = (Activity) context;
         ThreadUtils.runUIThread(() -> {
             dismiss();
-            if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            if (activity.isFinishing()) {
                 return;
             }
-            loadDialog = new UILoadDialog(context);
-            if (context instanceof Activity) {
-                loadDialog.setOwnerActivity((Activity) context);
-            }
+            loadDialog = new UILoadDialog(activity);
+            loadDialog.setOwnerActivity(activity);
             loadDialog.setMsgStr(msg);
             loadDialog.setCanCancle(false);
             loadDialog.show();

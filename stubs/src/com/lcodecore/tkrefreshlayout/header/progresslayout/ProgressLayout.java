@@ -8,9 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.lcodecore.tkrefreshlayout.IHeaderView;
-
-public class ProgressLayout extends View implements IHeaderView {
+public class ProgressLayout extends View {
 
     private static final long TURN_MILLIS = 1000;
 
@@ -28,24 +26,16 @@ public class ProgressLayout extends View implements IHeaderView {
         paint.setColor(0xFF1E88E5);
     }
 
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
     public void onPullingDown(float fraction) {
         this.fraction = fraction;
         invalidate();
     }
 
-    @Override
     public void startAnim() {
         spinning = true;
         invalidate();
     }
 
-    @Override
     public void reset() {
         spinning = false;
         fraction = 0;

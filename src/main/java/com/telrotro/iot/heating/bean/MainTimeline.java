@@ -33,20 +33,6 @@ public class MainTimeline implements Serializable {
     /** 多段加热任务, taskType 不为 1 时有效 */
     public TaskTwo taskTwo;
 
-    public MainTimeline() {
-    }
-
-    /**
-     * Only the task matching taskType is serialised; the other may be null.
-     */
-    public MainTimeline(byte active, byte taskType, short targetTemperature, TaskOne taskOne, TaskTwo taskTwo) {
-        this.active = active;
-        this.taskType = taskType;
-        this.targetTemperature = targetTemperature;
-        this.taskOne = taskOne;
-        this.taskTwo = taskTwo;
-    }
-
     /**
      * Parses the layout described on the class; returns null when the bytes are shorter than the
      * header or than the body its task type and segment count call for.
@@ -57,16 +43,16 @@ public class MainTimeline implements Serializable {
         }
         MainTimeline timeline = new MainTimeline();
         int j = 0;
-        timeline.setActive(bytes[j++]);
-        timeline.setTaskType(bytes[j++]);
-        timeline.setTargetTemperature(ByteUtil.bytesToShort(new byte[]{bytes[j++], bytes[j++]}));
+        timeline.active = bytes[j++];
+        timeline.taskType = bytes[j++];
+        timeline.targetTemperature = ByteUtil.bytesToShort(new byte[]{bytes[j++], bytes[j++]});
         if (timeline.getTaskType() == TASK_TYPE_ONE) {
             if (bytes.length < j + 6) {
                 return null;
             }
             TaskTime start = new TaskTime(bytes[j++], bytes[j++]);
             TaskTime end = new TaskTime(bytes[j++], bytes[j++]);
-            timeline.setTaskOne(new TaskOne(start, end, bytes[j++], bytes[j++]));
+            timeline.taskOne = new TaskOne(start, end, bytes[j++], bytes[j++]);
         } else {
             if (bytes.length < j + 2) {
                 return null;
@@ -81,7 +67,7 @@ public class MainTimeline implements Serializable {
                 TaskTime end = new TaskTime(bytes[j++], bytes[j++]);
                 details.add(new TaskTwoDetail(start, end));
             }
-            timeline.setTaskTwo(new TaskTwo(details));
+            timeline.taskTwo = new TaskTwo(details);
         }
         return timeline;
     }
@@ -139,25 +125,5 @@ public class MainTimeline implements Serializable {
 
     public byte getTaskType() {
         return taskType;
-    }
-
-    public void setActive(byte active) {
-        this.active = active;
-    }
-
-    public void setTargetTemperature(short targetTemperature) {
-        this.targetTemperature = targetTemperature;
-    }
-
-    public void setTaskOne(TaskOne taskOne) {
-        this.taskOne = taskOne;
-    }
-
-    public void setTaskTwo(TaskTwo taskTwo) {
-        this.taskTwo = taskTwo;
-    }
-
-    public void setTaskType(byte taskType) {
-        this.taskType = taskType;
     }
 }

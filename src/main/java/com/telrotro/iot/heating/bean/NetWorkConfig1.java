@@ -2,7 +2,6 @@ package com.telrotro.iot.heating.bean;
 
 import com.telrotro.smartheating.bean.DeviceConfig;
 
-import java.io.Serializable;
 import java.util.Arrays;
 
 /**
@@ -14,7 +13,7 @@ import java.util.Arrays;
  * replies go on with 16 reserved bytes and at 84 the version (4, int), 88 bytes in all
  * (NETWORK_CONFIG_READ, 44 registers).
  */
-public class NetWorkConfig1 implements Serializable {
+public class NetWorkConfig1 {
 
     /** 写入的网络配置长度 */
     private static final int WRITE_LENGTH = 68;
@@ -50,9 +49,6 @@ public class NetWorkConfig1 implements Serializable {
      * Only filled by validateBytes: the last two decimal digits of the version word.
      */
     public int hardwareSupportNetwork;
-
-    public NetWorkConfig1() {
-    }
 
     public NetWorkConfig1(short networkType, short dhcpStatus, int ip1, int ip2, int ip3, int ip4, int subnetmask1, int subnetmask2,
                           int subnetmask3, int subnetmask4, int gateway1, int gateway2, int gateway3, int gateway4,
@@ -92,7 +88,7 @@ public class NetWorkConfig1 implements Serializable {
                 d.getIp4(), d.getSubnetmask1(), d.getSubnetmask2(), d.getSubnetmask3(), d.getSubnetmask4(), d.getGateway1(),
                 d.getGateway2(), d.getGateway3(), d.getGateway4(), d.getDns1(), d.getDns2(), d.getDns3(), d.getDns4(),
                 d.getWifiName(), d.getWifiPwd());
-        config.setHardwareSupportNetwork(d.getHardwareSupportNetwork());
+        config.hardwareSupportNetwork = d.getHardwareSupportNetwork();
         return config;
     }
 
@@ -100,7 +96,8 @@ public class NetWorkConfig1 implements Serializable {
      * Command 18 form: DeviceConfig's 98-byte layout without the trailing device type (96 bytes).
      */
     public byte[] toBytes() {
-        return Arrays.copyOf(asDeviceConfig().toBytes(), WRITE_LENGTH + 28);
+        byte[] bytes = asDeviceConfig().toBytes();
+        return Arrays.copyOf(bytes, bytes.length - 2);
     }
 
     /**
@@ -197,89 +194,5 @@ public class NetWorkConfig1 implements Serializable {
 
     public String getWifiPwd() {
         return wifiPwd;
-    }
-
-    public void setDhcpStatus(short dhcpStatus) {
-        this.dhcpStatus = dhcpStatus;
-    }
-
-    public void setDns1(int dns1) {
-        this.dns1 = dns1;
-    }
-
-    public void setDns2(int dns2) {
-        this.dns2 = dns2;
-    }
-
-    public void setDns3(int dns3) {
-        this.dns3 = dns3;
-    }
-
-    public void setDns4(int dns4) {
-        this.dns4 = dns4;
-    }
-
-    public void setGateway1(int gateway1) {
-        this.gateway1 = gateway1;
-    }
-
-    public void setGateway2(int gateway2) {
-        this.gateway2 = gateway2;
-    }
-
-    public void setGateway3(int gateway3) {
-        this.gateway3 = gateway3;
-    }
-
-    public void setGateway4(int gateway4) {
-        this.gateway4 = gateway4;
-    }
-
-    public void setHardwareSupportNetwork(int hardwareSupportNetwork) {
-        this.hardwareSupportNetwork = hardwareSupportNetwork;
-    }
-
-    public void setIp1(int ip1) {
-        this.ip1 = ip1;
-    }
-
-    public void setIp2(int ip2) {
-        this.ip2 = ip2;
-    }
-
-    public void setIp3(int ip3) {
-        this.ip3 = ip3;
-    }
-
-    public void setIp4(int ip4) {
-        this.ip4 = ip4;
-    }
-
-    public void setNetworkType(short networkType) {
-        this.networkType = networkType;
-    }
-
-    public void setSubnetmask1(int subnetmask1) {
-        this.subnetmask1 = subnetmask1;
-    }
-
-    public void setSubnetmask2(int subnetmask2) {
-        this.subnetmask2 = subnetmask2;
-    }
-
-    public void setSubnetmask3(int subnetmask3) {
-        this.subnetmask3 = subnetmask3;
-    }
-
-    public void setSubnetmask4(int subnetmask4) {
-        this.subnetmask4 = subnetmask4;
-    }
-
-    public void setWifiName(String wifiName) {
-        this.wifiName = wifiName;
-    }
-
-    public void setWifiPwd(String wifiPwd) {
-        this.wifiPwd = wifiPwd;
     }
 }

@@ -62,10 +62,6 @@ public class PatternHeatingConfig {
         return areas;
     }
 
-    public byte getPattern() {
-        return pattern;
-    }
-
     public void setAreas(List<Area> areas) {
         this.areas = areas;
     }

@@ -23,12 +23,4 @@ public class TaskTime implements Serializable {
     public byte getMinute() {
         return minute;
     }
-
-    public void setHour(byte hour) {
-        this.hour = hour;
-    }
-
-    public void setMinute(byte minute) {
-        this.minute = minute;
-    }
 }

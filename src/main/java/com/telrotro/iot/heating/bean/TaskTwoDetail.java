@@ -23,12 +23,4 @@ public class TaskTwoDetail implements Serializable {
     public TaskTime getStartTime() {
         return startTime;
     }
-
-    public void setEndTime(TaskTime endTime) {
-        this.endTime = endTime;
-    }
-
-    public void setStartTime(TaskTime startTime) {
-        this.startTime = startTime;
-    }
 }

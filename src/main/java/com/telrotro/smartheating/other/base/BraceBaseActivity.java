@@ -7,7 +7,6 @@ import android.util.SparseArray;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -15,13 +14,11 @@ import androidx.databinding.ViewDataBinding;
 
 import butterknife.ButterKnife;
 
-import utils.ActivityManagerUtils;
-
 /**
  * Base for data-binding screens: inflates getLayoutId() with DataBindingUtil, binds ButterKnife
  * fields and then calls initCreate.
  */
-public abstract class BraceBaseActivity extends AppCompatActivity {
+public abstract class BraceBaseActivity extends PermissionsBaseActivity {
     public Context context;
     public ViewDataBinding dataBinding;
     public int page;
@@ -39,16 +36,9 @@ public abstract class BraceBaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        ActivityManagerUtils.getInstance().addActivity(this);
         dataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         ButterKnife.bind(this);
         initCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        ActivityManagerUtils.getInstance().removeActivity(this);
-        super.onDestroy();
     }
 
     /**

@@ -4,20 +4,17 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.lang.reflect.ParameterizedType;
 
-import utils.ActivityManagerUtils;
-
 /**
  * MVVM base: inflates getLayoutId() with DataBindingUtil, creates the VM named by the second type
  * argument of the subclass and sets it as binding variable initVariableId().
  */
-public abstract class MBaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends AppCompatActivity {
+public abstract class MBaseActivity<V extends ViewDataBinding, VM extends BaseViewModel> extends PermissionsBaseActivity {
     public V binding;
     public VM viewModel;
     public Context context;
@@ -38,7 +35,6 @@ public abstract class MBaseActivity<V extends ViewDataBinding, VM extends BaseVi
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        ActivityManagerUtils.getInstance().addActivity(this);
         initParam();
         binding = DataBindingUtil.setContentView(this, getLayoutId());
         @SuppressWarnings("unchecked")
@@ -47,13 +43,6 @@ public abstract class MBaseActivity<V extends ViewDataBinding, VM extends BaseVi
         viewModel = new ViewModelProvider(this,
                 ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(modelClass);
         binding.setVariable(initVariableId(), viewModel);
-        binding.setLifecycleOwner(this);
         initCreate(savedInstanceState);
-    }
-
-    @Override
-    protected void onDestroy() {
-        ActivityManagerUtils.getInstance().removeActivity(this);
-        super.onDestroy();
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import utils.ActivityManagerUtils;
 
 /**
- * Base of the older screens (view.activity.base.BaseActivity); they ask for permissions through
- * the platform calls themselves.
+ * Base of every screen base class (view.activity.base.BaseActivity, MBaseActivity, BraceBaseActivity): keeps the
+ * screen in ActivityManagerUtils while it lives.
  */
 public abstract class PermissionsBaseActivity extends AppCompatActivity {
 

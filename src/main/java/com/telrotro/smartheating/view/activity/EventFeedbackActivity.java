@@ -43,6 +43,9 @@ public class EventFeedbackActivity extends BaseTitleActivity {
     // 状态变量的值
     public char statusChar;
 
+    // 状态位: 二进制字符串的倒数第几个字符 (ScreenTestActivity 用倒数第二个)
+    public int statusFromEnd = 1;
+
     public AnimationDrawable loadingAnimation = null;
 
     @Override
@@ -101,7 +104,7 @@ public class EventFeedbackActivity extends BaseTitleActivity {
                         // The last character of the binary string is the on/off flag. The whole
                         // char array is kept so sendStatusChange can flip that one character and
                         // send the other bits back unchanged.
-                        statusChar = statusChars[statusChars.length-1];
+                        statusChar = statusChars[statusChars.length-statusFromEnd];
                         LogUtil.e(TAG,"----->getEventFeedbackStatus:"+statusStr+"-----realvalue:"+statusChar);
                         handler.sendEmptyMessage(1);
                     }
@@ -132,7 +135,7 @@ public class EventFeedbackActivity extends BaseTitleActivity {
         int tempStatus = statusChar == '0'?'1':'0';
         // statusChars is changed in place. statusChar itself changes only when the handler gets
         // code 2.
-        statusChars[statusChars.length-1] = (char)tempStatus;
+        statusChars[statusChars.length-statusFromEnd] = (char)tempStatus;
         String setValue = new String(statusChars);
         byte setvalue = ByteUtil.binaryStr2Byte(setValue);
         LogUtil.e(TAG,"-----setEventFeedbackStatusValue："+ByteUtil.byte2BinaryStr(setvalue));
