@@ -31,7 +31,8 @@ public class AP {
 		String name = "";
 		try {
 			String nameStr = new String(bufName, "GBK");
-			name = nameStr.substring(0, nameStr.indexOf("\u0000"));
+			int nameEnd = nameStr.indexOf("\u0000");
+			name = nameEnd < 0 ? nameStr : nameStr.substring(0, nameEnd);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
@@ -44,7 +45,8 @@ public class AP {
 		String pwd = "";
 		try {
 			String pwdStr = new String(bufpwd, "GBK");
-			pwd = pwdStr.substring(0, pwdStr.indexOf("\u0000"));
+			int pwdEnd = pwdStr.indexOf("\u0000");
+			pwd = pwdEnd < 0 ? pwdStr : pwdStr.substring(0, pwdEnd);
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
