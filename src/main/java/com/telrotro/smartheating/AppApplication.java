@@ -295,6 +295,7 @@ public class AppApplication extends Application {
         mTimes = times;
         mListener = listener;
         new Thread(() -> {
+            synchronized (AppApplication.class) {
             try {
                 outputStream = socket.getOutputStream();
                 inputStream = socket.getInputStream();
@@ -325,7 +326,7 @@ public class AppApplication extends Application {
                     if (requestCount >= 2) {
                         if (signal >= 2) {
                             postHintMessage(CODE_DIALOG, "设备连接失败");
-                            mListener.onFinish();
+                            listener.onFinish();
                             return;
                         }
                     } else {//等待连接成功后重刷
@@ -354,6 +355,7 @@ public class AppApplication extends Application {
                     AppApplication.reConnection();
                 else
                     listener.onFinish();
+            }
             }
         }).start();
     }
@@ -606,6 +608,7 @@ public class AppApplication extends Application {
         }
 
         new Thread(() -> {
+            synchronized (AppApplication.class) {
             try {
                 byte[] m = mHeatingFrame.toBytes();
                 outputStream = socket.getOutputStream();
@@ -656,6 +659,7 @@ public class AppApplication extends Application {
                 listener.onFinish();
                 if (isPositioning)
                     AppApplication.reConnection();
+            }
             }
         }).start();
     }
