@@ -462,6 +462,10 @@ public class DeviceConfigAc extends BraceBaseActivity implements DeviceConfigV {
         }
 
 
+        if (deviceConfig == null) {
+            return true;
+        }
+
         // The save is rejected when nothing differs from the last config read. Every field sent is
         // compared, so a change to any single octet is enough.
         boolean wifiNameSame = true;
