@@ -181,7 +181,7 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
         int scrTemperatureUltimateInt = Integer.parseInt(scrTemperatureUltimate);
         int scrTemperatureDifferenceInt = Integer.parseInt(scrTemperatureDifference);
         //不超过一位小数
-        int length = electricity.substring(electricity.lastIndexOf(".") + 1, electricity.length()).length();
+        int length = electricity.contains(".") ? electricity.substring(electricity.lastIndexOf(".") + 1, electricity.length()).length() : 0;
         if (length > 1) {
             ToastUtils.showString("工作电流最多一位小数");
             return;
