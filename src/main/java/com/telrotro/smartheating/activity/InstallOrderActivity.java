@@ -317,6 +317,10 @@ public class InstallOrderActivity extends BaseActivity {
     public void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         photoFile = createImageFile();
+        if (photoFile == null) {
+            Toast.makeText(this, "无法创建图片文件", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Uri fileUri;
         if (getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.M) {
             // 如果在Android7.0以上,使用FileProvider获取Uri
