@@ -359,7 +359,7 @@ public class NetworkConfigActivity extends BraceBaseActivity implements DeviceCo
         switch (view.getId()) {
             case R.id.ll_wifi_choice:
                 // In standalone mode the network choice is locked, so a tap does nothing.
-                if (networkType!=3) {
+                if (networkType!=3 && networkConfig!=null) {
                     networkType = 1;
                     renderNetworkChoice();
                     renderWifiSection();
@@ -370,7 +370,7 @@ public class NetworkConfigActivity extends BraceBaseActivity implements DeviceCo
                 break;
             case R.id.ll_wired_choice:
                 //板子不支持有线时点击有线无反应，否则设为有线
-                if (networkType!=3 && (networkConfig.getHardwareSupportNetwork() == 1 || networkConfig.getHardwareSupportNetwork() == 5)) {
+                if (networkType!=3 && networkConfig!=null && (networkConfig.getHardwareSupportNetwork() == 1 || networkConfig.getHardwareSupportNetwork() == 5)) {
                     networkType = 2;
                     renderNetworkChoice();
                     renderWifiSection();
@@ -522,6 +522,7 @@ public class NetworkConfigActivity extends BraceBaseActivity implements DeviceCo
 
         // This compares against the last config read from the device. If nothing differs, the save
         // is refused before any length checks run.
+        if (networkConfig != null) {
         boolean networkTypeSame = networkConfig.getNetworkType()==networkType;
         boolean dhcpStatusSame = networkConfig.getDhcpStatus()==dhcpStatus;
         boolean wifiNameSame = networkConfig.getWifiName().equals(wifiName);
@@ -548,6 +549,7 @@ public class NetworkConfigActivity extends BraceBaseActivity implements DeviceCo
                 ToastUtils.showString("\u6682\u65e0\u66f4\u6539\u5185\u5bb9");
                 return true;
             }
+        }
         }
         byte[] gbk;
         try {
