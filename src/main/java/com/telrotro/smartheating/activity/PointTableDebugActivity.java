@@ -107,9 +107,17 @@ public class PointTableDebugActivity extends BraceBaseActivity {
             return;
         }
         // Values are parsed as decimal and narrowed to 16 bits, so 65536 becomes 0 and 40000 wraps
-        // negative; non-numeric text throws NumberFormatException, which is not caught here.
-        short u16RegStartAddr = (short) Integer.parseInt(regstartAddr);
-        short u16RegNum = (short) Integer.parseInt(regnum);
+        // negative; non-numeric text shows a toast and nothing is sent.
+        short u16RegStartAddr;
+        short u16RegNum;
+        try {
+            u16RegStartAddr = (short) Integer.parseInt(regstartAddr);
+            u16RegNum = (short) Integer.parseInt(regnum);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            ToastUtils.showString("起始地址和数量为十进制数字");
+            return;
+        }
         Point point = new Point(u16RegStartAddr, u16RegNum);
         byte bfunCode;
         // The "0x" prefix is added before the string compare below, so only the exact typed forms
@@ -198,7 +206,7 @@ public class PointTableDebugActivity extends BraceBaseActivity {
         for (int i = 0; i < strings.length; i++) {
             try {
                 byte b = ByteUtil.hexToByte(strings[i]);
-                buffer.put(b);
+                buffer.put(i, b);
             } catch (Exception e) {
                 e.printStackTrace();
                 LogUtil.e("PointTableDebugActivity", "---------参数16进制转换错误");
