@@ -60,7 +60,7 @@ public class RunningLightActivity extends BraceBaseActivity {
     /**
      * Network callbacks report through these codes so that view work happens on this handler's
      * thread: 0 error byte, 1 list loaded, 2 set accepted, 10 msgId mismatch on read, 12 re-enable
-     * after fail or finish, 22 set rejected or msgId mismatch on set.
+     * after fail or finish, 11 read fail or finish, 22 set rejected or msgId mismatch on set.
      */
     private Handler handler = new Handler() {
         @Override
@@ -93,6 +93,10 @@ public class RunningLightActivity extends BraceBaseActivity {
                     mRefresh.finishRefreshing();
                     LogUtil.e(TAG, "msgId不同");
                     break;
+                case 11:
+                    if (mRefresh == null) return;
+                    mRefresh.finishRefreshing();
+                    break;
                 case 12:
                     setControlsEnabled(true);
                     break;
@@ -120,6 +124,7 @@ public class RunningLightActivity extends BraceBaseActivity {
      * time.
      */
     private void setControlsEnabled(boolean enabled){
+        if (mBtnOpen == null || mBtnClose == null) return;
         mBtnOpen.setEnabled(enabled);
         mBtnClose.setEnabled(enabled);
     }
@@ -219,11 +224,13 @@ public class RunningLightActivity extends BraceBaseActivity {
             @Override
             public void onFail() {
                 UIUtils.dismissDialog();
+                handler.sendEmptyMessage(11);
             }
 
             @Override
             public void onFinish() {
                 UIUtils.dismissDialog();
+                handler.sendEmptyMessage(11);
             }
         });
 
