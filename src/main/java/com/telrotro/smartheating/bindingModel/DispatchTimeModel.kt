@@ -36,8 +36,9 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
         if (time1 != null) {
             if (!TextUtils.isEmpty(time1)) {
                 // An empty string is rejected below with the same message; a non-numeric value
-                // makes parseInt throw, since this check does not catch it.
-                if (Integer.parseInt(time1) < 10 || Integer.parseInt(time1) > 65535) {
+                // gets the range message here as well.
+                val value = time1.toIntOrNull()
+                if (value == null || value < 10 || value > 65535) {
                     ToastUtils.showString("调度时间片范围为10-65535秒")
                     return
                 }
