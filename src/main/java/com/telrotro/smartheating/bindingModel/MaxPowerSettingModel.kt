@@ -38,13 +38,13 @@ class MaxPowerSettingModel(application: Application) :
     var isEnable = ObservableBoolean(false)
 
     /**
-     * Accepts only 100 to 9000 inclusive; a non-numeric entry makes toInt throw, and a null value
+     * Accepts only 100 to 9000 inclusive; a non-numeric entry shows the range message, and a null value
      * does nothing with no message shown.
      */
     fun clickSave() {
-        if (power.get() != null) if (!TextUtils.isEmpty(power.get()) && power.get()!!
-                .toInt() >= 100 && power.get()!!
-                .toInt() <= 9000
+        if (power.get() != null) if (!TextUtils.isEmpty(power.get()) && (power.get()!!
+                .toIntOrNull() ?: 0) >= 100 && (power.get()!!
+                .toIntOrNull() ?: 0) <= 9000
         ) {
             // Compares strings, so "0500" and "500" count as different values.
             if ((lastPower.get() == power.get())) {
