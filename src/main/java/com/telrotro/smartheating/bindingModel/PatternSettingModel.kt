@@ -198,6 +198,10 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
 
 
     fun setBranchControl(status: Int) {
+        if (status == 7 && !::charsTop.isInitialized) {
+            ToastUtils.showString("设置失败")
+            return
+        }
         isEnable.set(false)
         val buffer = ByteBuffer.allocate(2)
         // Only single bytes are put, so the byte order has no effect on the payload.
@@ -264,11 +268,15 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
     }
 
     /**
-     * Precondition: chars must already hold the status read by getTempPattern. It is lateinit, so
-     * calling this first throws UninitializedPropertyAccessException. Only the fourth character
+     * Precondition: chars must already hold the status read by getTempPattern. If it has not been
+     * read yet, nothing is sent. Only the fourth character
      * from the end is changed; the other bits are sent back as they were read.
      */
     fun setTempPattern(status: Int) {
+        if (!::chars.isInitialized) {
+            ToastUtils.showString("设置失败")
+            return
+        }
         isEnable.set(false)
         // For example, if chars ends in "1000" and status is 0, it becomes "0000" before the
         // string is turned back into a byte.
