@@ -42,10 +42,10 @@ public class DBHelper extends SQLiteOpenHelper {
             case 1://Version 1 of the database
 
 
-                // Version 1 only drops the equipment table and does not recreate it. Any upgrade
-                // from version 1 therefore leaves no EQUIPMENT_INFO table until onCreate runs
-                // again, and any other old version falls through with no change.
+                // Version 1 drops the equipment table and recreates it with the current schema,
+                // and any other old version falls through with no change.
                 db.execSQL(dropTableSql);
+                onCreate(db);
                 break;
         }
     }
