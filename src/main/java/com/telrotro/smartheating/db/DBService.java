@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The database handles are cached and reused until the matching close method nulls them. Every
+ * The database handles are cached and reused until a close method nulls them. Every
  * public operation catches its exceptions and reports failure through its return value.
  */
 public class DBService {
@@ -80,6 +80,7 @@ public class DBService {
     public void closeReadDB() {
         if (readDB != null) {
             readDB.close();
+            if (writeDB == readDB) writeDB = null;
             readDB = null;
         }
     }
