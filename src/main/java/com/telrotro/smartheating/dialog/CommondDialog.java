@@ -18,6 +18,7 @@ import com.telrotro.smartheating.R;
 
 public class CommondDialog extends Dialog {
     public static CancelOrConfirmListener listener;
+    private final CancelOrConfirmListener dialogListener;
     public boolean hideCancel;
     public String message; //提示消息内容
     public int iconRes; //图片资源ID
@@ -28,6 +29,7 @@ public class CommondDialog extends Dialog {
             iconRes, boolean hideCancel, CancelOrConfirmListener listener) {
         super(context, themeResId);
         CommondDialog.listener = listener;
+        this.dialogListener = listener;
         this.message = message;
         this.iconRes = iconRes;
         this.hideCancel = hideCancel;
@@ -37,6 +39,7 @@ public class CommondDialog extends Dialog {
             iconRes, boolean hideCancel, String confirmText, CancelOrConfirmListener listener) {
         super(context, themeResId);
         CommondDialog.listener = listener;
+        this.dialogListener = listener;
         this.message = message;
         this.iconRes = iconRes;
         this.confirmText = confirmText;
@@ -48,6 +51,7 @@ public class CommondDialog extends Dialog {
                                  listener) {
         super(context, themeResId);
         CommondDialog.listener = listener;
+        this.dialogListener = listener;
         this.message = message;
         this.iconRes = iconRes;
         this.confirmText = confirmText;
@@ -98,14 +102,14 @@ public class CommondDialog extends Dialog {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommondDialog.getListener().Cancel();
+                dialogListener.Cancel();
             }
         });
 
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                CommondDialog.getListener().Confirm();
+                dialogListener.Confirm();
             }
         });
     }
