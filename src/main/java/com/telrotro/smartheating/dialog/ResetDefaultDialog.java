@@ -22,15 +22,17 @@ import utils.ToastUtils;
  */
 public class ResetDefaultDialog extends Dialog {
     /**
-     * Static, so the listener from the most recently constructed dialog handles confirms.
+     * Static, so it holds the listener from the most recently constructed dialog.
      */
     public static ConfirmListener confirmListener;
+    private final ConfirmListener ownListener;
     public String panelName;
     public EditText passwordInput;
 
     public ResetDefaultDialog(@NonNull Context context, int themeResId, String name, ConfirmListener listener) {
         super(context, themeResId);
         this.confirmListener = listener;
+        this.ownListener = listener;
         this.panelName = name;
     }
 
@@ -66,7 +68,7 @@ public class ResetDefaultDialog extends Dialog {
                 // Dismisses before calling back so the listener can open another dialog without
                 // this one still on top.
                 dismiss();
-                confirmListener.Confirm(password);
+                ownListener.Confirm(password);
             }
         });
     }
