@@ -112,8 +112,8 @@ public class DebugSettingP implements MvpPresenter {
 
 
     /**
-     * Unlike the other getters, a -1 failure reply gives code 1 with no payload, so a what=1
-     * message here may carry no "model" data.
+     * Like the other getters, a -1 failure reply gives code 11, so a what=1 message here always
+     * carries the "model" data.
      */
     public void getHiddenModeStatusValue(final Context context, final Handler mHandler) {
         final HeatingFrame request = GenerateFrameBytes.getHiddenModeStatus(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
@@ -129,7 +129,7 @@ public class DebugSettingP implements MvpPresenter {
                         message.setData(bundle);
                         mHandler.sendMessage(message);
                     } else {
-                        mHandler.sendEmptyMessage(1);
+                        mHandler.sendEmptyMessage(11);
                     }
                 } else {
                     mHandler.sendEmptyMessage(11);
