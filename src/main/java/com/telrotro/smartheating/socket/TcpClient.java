@@ -33,6 +33,7 @@ public class TcpClient {
     public static InputStream inputStream;
     public static Context context;
     public static CommondDialog dialogCommond;
+    private static final Object REQUEST_LOCK = new Object();
     /**
      * Hint messages: what 0 shows the reconnect dialog and what 1 shows a toast. Any other value
      * is ignored.
@@ -156,6 +157,7 @@ public class TcpClient {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                synchronized (REQUEST_LOCK) {
                 try {
                     showInfo(bytes, "发送指令");
                     outputStream.write(bytes);
@@ -185,6 +187,10 @@ public class TcpClient {
                     inputStream.read(buffer);
                     final String message = showInfo(buffer, "接收指令");
                     //把buffer里的数据进行截取，把前面2字节字节去掉
+                    if (num < 2) {
+                        postHint(1, "数据格式无效");
+                        return;
+                    }
                     buffer = Arrays.copyOfRange(buffer, 2, num);
                     HeatingFrame heatingFrame =HeatingFrame.validateBytes(buffer);
                     if (heatingFrame == null) {
@@ -195,6 +201,8 @@ public class TcpClient {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    postHint(0, "服务器断开连接！");
+                }
                 }
             }
         }).start();
