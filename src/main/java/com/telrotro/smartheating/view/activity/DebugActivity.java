@@ -714,7 +714,11 @@ public class DebugActivity extends BaseTitleActivity {
     private void toggleDebugMode() {
         byte heatingSwitchStatus = 1;//要设置的调试状态
         // Picks the opposite of the current state: 1 becomes 2, and anything else becomes 1, as
-        // refreshDebugStatus treats 1 as "on". This reads mainControl without a null check.
+        // refreshDebugStatus treats 1 as "on". Until a status reply has parsed, it only asks for a refresh.
+        if (mainControl == null) {
+            Toast.makeText(mContext, "数据异常，请刷新主控状态", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (mainControl.getDebugStatus() != 1) {
             heatingSwitchStatus = 1;
         } else {
@@ -950,8 +954,11 @@ public class DebugActivity extends BaseTitleActivity {
                 break;
             case R.id.ll_rectify_temperature_reality://修正温度
                 // Uses the same tenths scale as the status display, so the dialog opens with the
-                // value currently shown. This reads mainControl directly, so a status refresh must
-                // have run first.
+                // value currently shown. Until a status refresh has parsed, it only asks for one.
+                if (mainControl == null) {
+                    Toast.makeText(mContext, "数据异常，请刷新主控状态", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 showEditNameDialog(mainControl.getEnvTemperature() / 10.0 + "");
                 break;
             case R.id.ll_refresh_equipment:
