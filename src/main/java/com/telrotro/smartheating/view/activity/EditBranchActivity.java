@@ -144,7 +144,7 @@ public class EditBranchActivity extends BaseTitleActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 String electircity = s.toString();
-                if (electircity.equals("")) { //电流（单位：安）
+                if (electircity.equals("") || electircity.equals(".")) { //电流（单位：安）
 
                     hidePower();
                 } else if (Double.parseDouble(electircity) > 100) {
@@ -250,12 +250,14 @@ public class EditBranchActivity extends BaseTitleActivity {
                             setResult(1002, new Intent());
                             finish();
                         } else if (state == 1) {
-                            // The entry read back does not match what was sent, so it is deleted
-                            // again without a progress dialog. The delete reply arrives as message
-                            // 2, which in add mode only writes a log line.
+                            // The entry read back does not match what was sent. In add mode it is
+                            // deleted again without a progress dialog. The delete reply arrives as
+                            // message 2, which in add mode only writes a log line.
                             showAddOrEditToast(false);
                             //添加分控可能成功，脏数据需删除
-                            deleteBranch(branchId, false);
+                            if (mode.equals("1")) {
+                                deleteBranch(branchId, false);
+                            }
                         } else {
                             showAddOrEditToast(false);
                         }
