@@ -193,10 +193,11 @@ public class EquipmentTypeSetting extends BaseTitleActivity {
     }
 
     /**
-     * Sends the current deviceType, which is still -1 if the user has picked nothing and no read
-     * succeeded.
+     * Sends the current deviceType. Nothing is sent while it is still -1, meaning the user has
+     * picked nothing and no read succeeded.
      */
     public void setDeviceType() {
+        if (deviceType == -1) return;
         // Disabled until a result arrives, which blocks repeated saves while one request is in
         // flight.
         mBtnSave.setEnabled(false);
