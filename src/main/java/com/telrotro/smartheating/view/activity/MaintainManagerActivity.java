@@ -77,6 +77,7 @@ public class MaintainManagerActivity extends BaseActivity {
     public ValueCallback<Uri> fileUploadCallback;// 回调
     public ValueCallback<Uri[]> fileUploadCallbackLollipop;//回调-Android5.0之后
     public BottomSheetDialog photoDialog;//底部弹出页面
+    private boolean awaitingCameraResult;// 等待拍照返回
 
     @Override
     public int getLayoutResId() {
@@ -222,6 +223,7 @@ public class MaintainManagerActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
+        awaitingCameraResult = false;
         LogUtil.d("-----onActivityResult回调：", "requestCode：" + String.valueOf(requestCode) + "---resultCode：" + String.valueOf(resultCode));
         //关闭图片选择
         dismissPhotoDialog();
@@ -280,6 +282,17 @@ public class MaintainManagerActivity extends BaseActivity {
 
     public void openCamera() {
         cameraPhotoFile = createImageFile();
+        if (cameraPhotoFile == null) {
+            if (fileUploadCallback != null) {
+                fileUploadCallback.onReceiveValue(null);
+                fileUploadCallback = null;
+            }
+            if (fileUploadCallbackLollipop != null) {
+                fileUploadCallbackLollipop.onReceiveValue(null);
+                fileUploadCallbackLollipop = null;
+            }
+            return;
+        }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri cameraPhotoUri;
         if (getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.M) {
@@ -288,6 +301,7 @@ public class MaintainManagerActivity extends BaseActivity {
             cameraPhotoUri = Uri.fromFile(cameraPhotoFile);
         }
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraPhotoUri);
+        awaitingCameraResult = true;
         startActivityForResult(takePictureIntent, REQUEST_SELECT_FILE_CODE + 2);
     }
 
@@ -429,6 +443,9 @@ public class MaintainManagerActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (awaitingCameraResult) {
+            return;
+        }
         if (fileUploadCallback != null) {
             fileUploadCallback.onReceiveValue(null);
             fileUploadCallback = null;
