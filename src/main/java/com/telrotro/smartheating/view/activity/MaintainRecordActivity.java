@@ -262,6 +262,9 @@ public class MaintainRecordActivity extends BaseActivity {
     //调起系统相机
     public void openCamera() {
         photoFile = createImageFile();
+        if (photoFile == null) {
+            return;
+        }
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri imgUri;
@@ -400,6 +403,9 @@ public class MaintainRecordActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            return;
+        }
         if (uploadMessage != null) {
             uploadMessage.onReceiveValue(null);
             uploadMessage = null;
