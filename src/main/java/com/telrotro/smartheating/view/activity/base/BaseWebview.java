@@ -1,7 +1,10 @@
 package com.telrotro.smartheating.view.activity.base;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.util.AttributeSet;
@@ -49,7 +52,7 @@ public class BaseWebview extends WebView {
 
     //初始化WebView设置并加载地址
     @SuppressLint("JavascriptInterface")
-    public void initWebView(final BaseWebview webView, String urlS, Object object) {
+    public void initWebView(final BaseWebview webView, final String urlS, Object object) {
         webChromeClient = new ZpWebChromeClient();
 
         setWebChromeClient(webChromeClient);
@@ -118,8 +121,19 @@ public class BaseWebview extends WebView {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http://") || url.startsWith("https://")) {
-                    view.loadUrl(url);
-                    webView.stopLoading();
+                    Uri target = Uri.parse(url);
+                    String startHost = Uri.parse(urlS).getHost();
+                    if (target.getHost() != null && target.getHost().equalsIgnoreCase(startHost)) {
+                        view.loadUrl(url);
+                        return true;
+                    }
+                    Intent intent = new Intent(Intent.ACTION_VIEW, target);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    try {
+                        getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 return false;
