@@ -101,7 +101,7 @@ public class IPEditText extends LinearLayout {
                     ip1Value = s.toString().trim();
                 } else {
                     if (s.toString().trim().contains(".")) {
-                        ip1Value = s.toString().trim().substring(0, s.length() - 1);
+                        ip1Value = s.toString().trim().replace(".", "");
                     } else {
                         ip1Value = s.toString().trim();
                     }
@@ -144,7 +144,7 @@ public class IPEditText extends LinearLayout {
                     ip2Value = s.toString().trim();
                 } else {
                     if (s.toString().trim().contains(".")) {
-                        ip2Value = s.toString().trim().substring(0, s.length() - 1);
+                        ip2Value = s.toString().trim().replace(".", "");
                     } else {
                         ip2Value = s.toString().trim();
                     }
@@ -189,7 +189,7 @@ public class IPEditText extends LinearLayout {
                     ip3Value = s.toString().trim();
                 } else {
                     if (s.toString().trim().contains(".")) {
-                        ip3Value = s.toString().trim().substring(0, s.length() - 1);
+                        ip3Value = s.toString().trim().replace(".", "");
                     } else {
                         ip3Value = s.toString().trim();
                     }
@@ -235,7 +235,7 @@ public class IPEditText extends LinearLayout {
                     ip4Value = s.toString().trim();
                 } else {
                     if (s.toString().trim().contains(".")) {
-                        ip4Value = s.toString().trim().substring(0, s.length() - 1);
+                        ip4Value = s.toString().trim().replace(".", "");
                     } else {
                         ip4Value = s.toString().trim();
                     }
