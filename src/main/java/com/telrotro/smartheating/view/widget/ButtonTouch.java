@@ -129,6 +129,14 @@ public class ButtonTouch extends Button {
             cancelTimer();
         }
 
+        // 手势被父布局拦截，结束长触
+        if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (longTouchTimer != null && !longPressed && touchListener != null) {
+                touchListener.onLongTouchEnd();
+            }
+            cancelTimer();
+        }
+
         // 滑动，长触失效
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
             // Moving within the same cell keeps the long touch alive; crossing into another cell
