@@ -99,6 +99,7 @@ public class SettingWifiView implements View.OnClickListener {
                         // An unknown type from the device is treated as WiFi with empty fields, so
                         // the next WiFi save needs no restart prompt.
                         currentType=TYPE_WIFI;
+                        selectedType=TYPE_WIFI;
                         selectWifiTab();
                         wifiNameEdit.setText("");
                         wifiPwdEdit.setText("");
