@@ -115,7 +115,7 @@ public abstract class BaseScaleView extends View {
         super.computeScroll();
         // isFinish is true while the scroller is still animating and false once it has stopped.
         isFinish = mScroller.computeScrollOffset();
-        if (mScroller.computeScrollOffset()) {
+        if (isFinish) {
             scrollTo(mScroller.getCurrX(), mScroller.getCurrY());
             invalidate();
         }
