@@ -148,19 +148,19 @@ public class BigView extends View implements GestureDetector.OnGestureListener, 
     }
 
     public void setImage(InputStream inputStream) {
-        decodeOptions.inJustDecodeBounds = true;
-        BitmapFactory.decodeStream(inputStream, null, decodeOptions);
-        imageWidth = decodeOptions.outWidth;
-        imageHeight = decodeOptions.outHeight;
-        decodeOptions.inMutable = true;
-        // RGB_565 uses two bytes per pixel instead of four and has no alpha.
-        decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-        decodeOptions.inJustDecodeBounds = false;
         try {
             regionDecoder = BitmapRegionDecoder.newInstance(inputStream, false);
         } catch (IOException e) {
             e.printStackTrace();
         }
+        if (regionDecoder != null) {
+            imageWidth = regionDecoder.getWidth();
+            imageHeight = regionDecoder.getHeight();
+        }
+        decodeOptions.inMutable = true;
+        // RGB_565 uses two bytes per pixel instead of four and has no alpha.
+        decodeOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+        decodeOptions.inJustDecodeBounds = false;
         // Triggers onMeasure, which computes the scale and the first visible strip from the new
         // size.
         requestLayout();
