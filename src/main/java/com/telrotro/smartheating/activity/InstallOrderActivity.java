@@ -447,6 +447,9 @@ public class InstallOrderActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (bottomSheetDialog != null && bottomSheetDialog.isShowing()) {
+            return;
+        }
         // 清空未完成的文件选择回调
         if (uploadMessage != null) {
             uploadMessage.onReceiveValue(null);
