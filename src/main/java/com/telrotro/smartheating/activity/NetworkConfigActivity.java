@@ -396,10 +396,10 @@ public class NetworkConfigActivity extends BraceBaseActivity implements DeviceCo
                 saveConfig();
                 break;
             case R.id.btn_save_top:
+                // Nothing is sent while deviceType is still -1, meaning no type was ever read or chosen.
+                if (deviceType == -1) break;
                 // The button stays disabled until deviceTypeHandler receives code 12, 22 or 2.
                 binding.btnSaveTop.setEnabled(false);
-                // This sends whatever deviceType currently holds, including -1 if no type was ever
-                // read or chosen.
                 presenter.setDeviceType(deviceType,context,deviceTypeHandler);
                 break;
             case R.id.ll_type_0:
