@@ -248,11 +248,11 @@ public class TcpClientLan {
 
                             String substring = remoteHost.substring(0, remoteHost.lastIndexOf("."));
 
-                            // The name is decoded as GBK and cut at the first NUL; if no NUL is
-                            // present indexOf returns -1 and substring throws, so the device is
-                            // not recorded.
-                            String deviceNmae = new String(helpResultHeatingFrame.getRealMsg(), "GBK").substring(0,
-                                    new String(helpResultHeatingFrame.getRealMsg(), "GBK").indexOf("\0"));
+                            // The name is decoded as GBK and cut at the first NUL; a name with
+                            // no NUL is kept whole.
+                            String nameStr = new String(helpResultHeatingFrame.getRealMsg(), "GBK");
+                            int nameEnd = nameStr.indexOf("\0");
+                            String deviceNmae = nameEnd < 0 ? nameStr : nameStr.substring(0, nameEnd);
 
                             LogUtil.i(TAG, remoteHost + " 指令结果mac：" + s + "-----ip：" + remoteHost + "----deviceName："+
                                     deviceNmae +

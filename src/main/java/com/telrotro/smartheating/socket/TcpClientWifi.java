@@ -101,7 +101,8 @@ public class TcpClientWifi {
             String snStr = new String(frame.getSn());
             String ipSegment = remoteHost.substring(0, remoteHost.lastIndexOf("."));
             String realMsg = new String(frame.getRealMsg(), "GBK");
-            String deviceName = realMsg.substring(0, realMsg.indexOf("\0"));
+            int nameEnd = realMsg.indexOf("\0");
+            String deviceName = nameEnd < 0 ? realMsg : realMsg.substring(0, nameEnd);
             LogUtil.i(TAG, remoteHost + " 指令结果mac：" + macStr + "----deviceName：" + deviceName
                     + "-----wifiName:" + currentWifiSSID + "----snStr:" + snStr);
 
