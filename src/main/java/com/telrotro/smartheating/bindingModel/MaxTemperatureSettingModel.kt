@@ -43,11 +43,11 @@ class MaxTemperatureSettingModel(application: Application) :
     var isEnable = ObservableBoolean(false)
 
     /**
-     * Accepts only 5 to 59 inclusive; a non-numeric entry makes toInt throw.
+     * Accepts only 5 to 59 inclusive; a non-numeric entry shows the range message.
      */
     fun clickSave() {
-        if (temperature.get() != null) if (!TextUtils.isEmpty(temperature.get()) && temperature.get()!!
-                .toInt() >= 5 && temperature.get()!!.toInt() <= 59
+        if (temperature.get() != null) if (!TextUtils.isEmpty(temperature.get()) && (temperature.get()!!
+                .toIntOrNull() ?: 0) >= 5 && (temperature.get()!!.toIntOrNull() ?: 0) <= 59
         ) {
             if ((lastTemperature.get() == temperature.get())) {
                 ToastUtils.showString("温度设置没有变化")
