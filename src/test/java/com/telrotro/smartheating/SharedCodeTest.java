@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.bindingModel.MaxTemperatureSettingModel;
 import com.telrotro.smartheating.constant.ConstantsValue;
 import com.telrotro.smartheating.databinding.AcMaxTemperatureSettingBinding;
@@ -20,10 +22,14 @@ import com.telrotro.smartheating.util.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import standin.controller.ControllerStandIn;
 
 /** The shared pieces the TCP jobs stand on: stored identity, the network check, a data-binding screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +47,15 @@ public class SharedCodeTest {
         assertArrayEquals("HT2024000017".getBytes(StandardCharsets.US_ASCII), ConstantsValue.getSnValue());
     }
 
-    /** Counts which callback the check reports. */
+    /** Counts which callback the check reports, and keeps the last reply. */
     private static class Listener implements AppApplication.OnResultListener {
         int fail, finish, success;
+        volatile HeatingFrame ack;
 
         @Override
         public void onSuccess(byte[] buffer, HeatingFrame ack, String rcvMsg) {
             success++;
+            this.ack = ack;
         }
 
         @Override
@@ -84,6 +92,27 @@ public class SharedCodeTest {
         assertTrue(AppApplication.checkNetwork(l, false));
         assertEquals(1, l.fail);
         assertEquals(1, l.finish);
+    }
+
+    @Test
+    public void requestsSentTogetherEachGetTheirOwnReply() throws Exception {
+        ControllerStandIn controller = TestEnv.connectedController();
+        try {
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            for (int round = 0; round < 5; round++) { // the threads' timing varies, so the pair is sent a few times
+                HeatingFrame first = GenerateFrameBytes.getMaxTemperature(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
+                HeatingFrame second = GenerateFrameBytes.getMaxPower(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
+                Listener l1 = new Listener(), l2 = new Listener();
+                AppApplication.sendTcpMessage(screen, first, l1);
+                Thread.sleep(50); // the second goes out while the first waits for its reply
+                AppApplication.sendTcpMessage(screen, second, l2);
+                TestEnv.waitFor(() -> l1.ack != null && l2.ack != null, 5000);
+                assertTrue(Arrays.equals(first.getMsgId(), l1.ack.getMsgId()));
+                assertTrue(Arrays.equals(second.getMsgId(), l2.ack.getMsgId()));
+            }
+        } finally {
+            TestEnv.disconnect(controller);
+        }
     }
 
     @Test

@@ -35,7 +35,7 @@ public class LimitScreensTest extends ControllerScreenTest {
     public void maxTemperatureOutOfRangeIsNotSent() throws Exception {
         MaxTemperatureSettingAc screen = open(MaxTemperatureSettingAc.class);
         TestEnv.waitFor(() -> text(screen, R.id.et_temperature).equals("45"), 6000);
-        for (String value : new String[]{"60", "4"}) {
+        for (String value : new String[]{"60", "4", "99999999999"}) {
             ShadowToast.reset();
             ((EditText) screen.findViewById(R.id.et_temperature)).setText(value);
             click(screen, "保存");
@@ -49,9 +49,12 @@ public class LimitScreensTest extends ControllerScreenTest {
     public void maxPowerIsWritten() throws Exception {
         MaxPowerAc screen = open(MaxPowerAc.class);
         TestEnv.waitFor(() -> text(screen, R.id.et_power).equals("6000"), 6000);
-        ((EditText) screen.findViewById(R.id.et_power)).setText("9001");
-        click(screen, "保存");
-        waitToast("最大可用电功率为100-9000W");
+        for (String value : new String[]{"9001", "99999999999"}) {
+            ShadowToast.reset();
+            ((EditText) screen.findViewById(R.id.et_power)).setText(value);
+            click(screen, "保存");
+            waitToast("最大可用电功率为100-9000W");
+        }
         ((EditText) screen.findViewById(R.id.et_power)).setText("7500");
         click(screen, "保存");
         waitToast("设置成功");
@@ -62,9 +65,12 @@ public class LimitScreensTest extends ControllerScreenTest {
     public void dispatchTimeIsWritten() throws Exception {
         DispatchTimeAc screen = open(DispatchTimeAc.class);
         TestEnv.waitFor(() -> text(screen, R.id.et_time).equals("60"), 6000);
-        ((EditText) screen.findViewById(R.id.et_time)).setText("9");
-        click(screen, "保存");
-        waitToast("调度时间片范围为10-65535秒");
+        for (String value : new String[]{"9", "99999999999"}) {
+            ShadowToast.reset();
+            ((EditText) screen.findViewById(R.id.et_time)).setText(value);
+            click(screen, "保存");
+            waitToast("调度时间片范围为10-65535秒");
+        }
         ((EditText) screen.findViewById(R.id.et_time)).setText("65535");
         click(screen, "保存");
         waitToast("设置成功");

@@ -214,8 +214,10 @@ public class ToolGridScreensTest {
         EditBranchPointTableActivity edit = Robolectric.buildActivity(EditBranchPointTableActivity.class, editIntent).setup().get();
         assertEquals("60", edit.mEtTemperatureUltimate.getText().toString());
         edit.mEtTemperatureUltimate.setText("70");
+        edit.mEtElectricity.setText("10"); // whole amperes, no decimal point
         click(edit.mBtnEdit);
         TestEnv.waitFor(edit::isFinishing, 5000);
+        assertEquals(Integer.valueOf(100), standIn.branchRegister(1, 8));
         assertEquals(Integer.valueOf(700), standIn.branchRegister(1, 9));
         assertEquals(Integer.valueOf(600), standIn.branchRegister(2, 9));
 

@@ -120,6 +120,8 @@ public class DebugActivityTest extends StandInScreenTest {
         DebugActivity screen = open(DebugActivity.class);
         assertEquals("数据异常，请刷新主控状态", clickForToast(screen.mLlAdd));
         assertEquals("数据异常，请刷新主控状态", clickForToast(screen.mLlMinus));
+        assertEquals("数据异常，请刷新主控状态", clickForToast(screen.mLlDeBugStatus));
+        assertEquals("数据异常，请刷新主控状态", clickForToast(screen.mLlRectifyTemperatureReality));
         SpUtil.put(RuntimeEnvironment.getApplication(), "mac_str", MAC);
         assertEquals("220", openRead().mTvTemperatureTerget.getText().toString());
     }

@@ -43,6 +43,7 @@ public class EditBranchActivityTest extends OlderScreenTest {
         EditBranchActivity screen = openAdd();
         click(screen.mBtnId1);
         click(screen.mBtnId3); // id 000101 = 5
+        screen.mEtElectricity.setText("."); // the current typed from its decimal point
         fill(screen, "120");
         click(screen.mBtnEdit);
         for (int i = 0; i < 3; i++) settle(); // the add, then half a second later the screen's own re-read
