@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The advanced settings screens written in Kotlin (#23-#26) against the controller stand-in. */
+/** The advanced settings screens written in Kotlin against the controller stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LimitScreensTest extends ControllerScreenTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Network config, older variant (#38): reads pt30, saves through 0x12 (NetWorkConfig1), refuses bad input unsent. */
+/** Network config, older variant: reads pt30, saves through 0x12 (NetWorkConfig1), refuses bad input unsent. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkConfigActivityTest extends ControllerScreenTest {
 

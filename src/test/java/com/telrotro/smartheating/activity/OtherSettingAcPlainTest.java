@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** The advanced menu (#14) of a controller that reports another hardware capability: no power, pattern or dispatch items. */
+/** The advanced menu of a controller that reports another hardware capability: no power, pattern or dispatch items. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSettingAcPlainTest extends ControllerScreenTest {
     @Override

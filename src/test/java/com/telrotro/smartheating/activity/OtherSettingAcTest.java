@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** The advanced menu (#14) with the capability 4 of the stand-in's data file, and the factory reset (#27). */
+/** The advanced menu with the capability 4 of the stand-in's data file, and the factory reset. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherSettingAcTest extends ControllerScreenTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The controller's server address (#20) on a controller of device type 2, the only type that takes it. */
+/** The controller's server address on a controller of device type 2, the only type that takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerSettingActivityTest extends ControllerScreenTest {
     @Override

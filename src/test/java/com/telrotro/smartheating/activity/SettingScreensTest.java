@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The advanced settings screens written in Java (#15-#22): each shows what the controller holds and writes what is entered. */
+/** The advanced settings screens written in Java: each shows what the controller holds and writes what is entered. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreensTest extends ControllerScreenTest {
 

@@ -112,7 +112,7 @@ public class ToolGridScreensTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    // ---- the grid (#7) ----
+    // ---- the grid ----
 
     @Test
     public void gridItemsOpenTheirScreens() {
@@ -129,7 +129,7 @@ public class ToolGridScreensTest {
         }
     }
 
-    // ---- serial number (#8) ----
+    // ---- serial number ----
 
     @Test
     public void serialNumberIsReadPaddedAndWritten() throws Exception {
@@ -156,7 +156,7 @@ public class ToolGridScreensTest {
         assertEquals("HT2024000017", new String(standIn.point(PointConstants.SERIAL_NUMBER), StandardCharsets.US_ASCII));
     }
 
-    // ---- device type and network config (#9) ----
+    // ---- device type and network config ----
 
     @Test
     public void wifiPasswordIsSavedThenReconnectedAndReRead() throws Exception {
@@ -197,7 +197,7 @@ public class ToolGridScreensTest {
         assertNull(a.networkConfigDialog);
     }
 
-    // ---- branch point table and editor (#10) ----
+    // ---- branch point table and editor ----
 
     @Test
     public void branchIsEditedWrittenAndShownInTheList() throws Exception {
@@ -228,7 +228,7 @@ public class ToolGridScreensTest {
         assertNotNull(findText(recycler.getChildAt(0), "70℃"));
     }
 
-    // ---- debug mode (#11) ----
+    // ---- debug mode ----
 
     @Test
     public void debugModeAndKeyFeedbackAreReadModifyWritten() throws Exception {
@@ -246,7 +246,7 @@ public class ToolGridScreensTest {
         assertEquals(1, standIn.point(PointConstants.HIDE_MODE2)[0]); // the last bit, the others kept
     }
 
-    // ---- point-table console (#12) ----
+    // ---- point-table console ----
 
     @Test
     public void consoleSendsTheTypedWriteAndShowsTheReply() throws Exception {
@@ -278,7 +278,7 @@ public class ToolGridScreensTest {
         assertEquals(0, standIn.frames());
     }
 
-    // ---- timeline task (#13) ----
+    // ---- timeline task ----
 
     @Test
     public void timelineTaskFromThePageIsWrittenListedAndSwitchedOff() throws Exception {

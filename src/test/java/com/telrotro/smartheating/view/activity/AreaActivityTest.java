@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Zone to branch mapping (#43). */
+/** Zone to branch mapping. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaActivityTest extends OlderScreenTest {
 

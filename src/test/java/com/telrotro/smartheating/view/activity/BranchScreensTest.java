@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Branch count, lamp and rated power (#41, #46). */
+/** Branch count, lamp and rated power. */
 @RunWith(RobolectricTestRunner.class)
 public class BranchScreensTest extends OlderScreenTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** #31: engineering debug: discovery (LAN scan, direct hotspot link), panel commands and the temperature correction. */
+/** Engineering debug: discovery (LAN scan, direct hotspot link), panel commands and the temperature correction. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugActivityTest extends StandInScreenTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Adding a branch from the branch list (#44), read back through the rated-power screen. */
+/** Adding a branch from the branch list, read back through the rated-power screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EditBranchActivityTest extends OlderScreenTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** #40 device type (pt78) and #42 buzzer (pt111), written to the controller and read back. */
+/** Device type (pt78) and buzzer (pt111), written to the controller and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class EquipmentTypeAndBuzzerTest extends StandInScreenTest {
     private static final int GOLDEN = Color.parseColor("#B79C7E");

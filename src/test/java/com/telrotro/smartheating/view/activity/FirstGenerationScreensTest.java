@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * The screens of the first controller generation (#44 branch list, #39 Wi-Fi tab) against a stand-in of that
+ * The screens of the first controller generation (branch list, Wi-Fi tab) against a stand-in of that
  * generation: branches as 10-byte items, the network config as type, ssid and password.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** #35: hidden mode (pt142) toggled on the controller and read back. */
+/** Hidden mode (pt142) toggled on the controller and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class HiddenModeActivityTest extends StandInScreenTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * #36 key feedback (bit 0), the screen test (bit 1) and #37 MAC strategy (bit 2) share pt143: each writes its own bit
+ * Key feedback (bit 0), the screen test (bit 1) and MAC strategy (bit 2) share pt143: each writes its own bit
  * and sends the others back as read.
  */
 @RunWith(RobolectricTestRunner.class)

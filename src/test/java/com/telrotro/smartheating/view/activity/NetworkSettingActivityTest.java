@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Wi-Fi and server settings in two tabs (#39): the server tab reads and writes pt64. */
+/** Wi-Fi and server settings in two tabs: the server tab reads and writes pt64. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkSettingActivityTest extends OlderScreenTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** Comfort and sleep heating patterns (#45): the pattern read (0x51) is shown, a change is written (0x50) and read back. */
+/** Comfort and sleep heating patterns: the pattern read (0x51) is shown, a change is written (0x50) and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class PatternActivityTest extends OlderScreenTest {
 

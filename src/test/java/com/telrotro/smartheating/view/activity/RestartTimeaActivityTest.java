@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** #34: daily reboot time (pt67; 24:60 means off) read from and written to the controller. */
+/** Daily reboot time (pt67; 24:60 means off) read from and written to the controller. */
 @RunWith(RobolectricTestRunner.class)
 public class RestartTimeaActivityTest extends StandInScreenTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** #33: screen-on time (pt71) read from and written to the controller. */
+/** Screen-on time (pt71) read from and written to the controller. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenSaverTimeActivityTest extends StandInScreenTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** #32: the older settings hub opens its screens; its factory reset writes pt109 = 2 without a password check. */
+/** The older settings hub opens its screens; its factory reset writes pt109 = 2 without a password check. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends StandInScreenTest {
 
