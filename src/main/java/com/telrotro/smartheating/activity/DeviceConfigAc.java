@@ -965,7 +965,7 @@ public class DeviceConfigAc extends BraceBaseActivity implements DeviceConfigV {
         HeatingFrame branchFrame = GenerateFrameBytes.getBranchControl(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, branchFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame frame, String msgId) {
+            public void onSuccess(byte[] bytes, HeatingFrame frame, String byteString) {
                 if (Arrays.equals(branchFrame.getMsgId(), frame.getMsgId())) {//msgid相同
                     // A message that is exactly one 0xFF byte is the error reply and leaves
                     // subControlMode unchanged.

@@ -107,7 +107,7 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
         final HeatingFrame sendFrame = GenerateFrameBytes.getBranch(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, sendFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] sendBuffer, HeatingFrame receivedFrame, String message) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame receivedFrame, String message) {
                 if (Arrays.equals(sendFrame.getMsgId(), receivedFrame.getMsgId())) {
                     if (receivedFrame.getMsg().length == 1 && receivedFrame.getMsg()[0] == (byte) 0xff) {
                         handler.sendEmptyMessage(0);
@@ -250,7 +250,7 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
         final HeatingFrame sendFrame = GenerateFrameBytes.editBranch(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), editedConfig);
         AppApplication.sendTcpMessage(mContext, sendFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] sendBuffer, HeatingFrame receivedFrame, String message) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame receivedFrame, String message) {
                 // A reply is accepted only when its message ID matches the request's. A mismatched
                 // reply counts as a failure and is never retried.
                 if (Arrays.equals(sendFrame.getMsgId(), receivedFrame.getMsgId())) {

@@ -170,7 +170,7 @@ public class PointTableDebugActivity extends BraceBaseActivity {
         // unchanged.
         AppApplication.sendMessage_NewTest(context, heatingFrame, 4, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] tempBuffer, HeatingFrame frame, String hex) {
+            public void onSuccess(byte[] tempBuffer, HeatingFrame frame, String byteString) {
                 resultText = getValue("接收指令", tempBuffer);
                 handler.sendEmptyMessage(0);
             }

@@ -136,7 +136,7 @@ public class ReportedStateIntervalActivity extends BraceBaseActivity {
                 ConstantsValue.getSnValue(), (short) intervalTime);
         AppApplication.sendTcpMessage(context, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] tempBuffer, HeatingFrame frame, String hex) {
+            public void onSuccess(byte[] tempBuffer, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 // A reply whose message id differs from the request counts as a failure, so a
                 // stale reply cannot report success.
@@ -173,7 +173,7 @@ public class ReportedStateIntervalActivity extends BraceBaseActivity {
                 ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] tempBuffer, HeatingFrame frame, String hex) {
+            public void onSuccess(byte[] tempBuffer, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 boolean equals = Arrays.equals(heatingFrame.getMsgId(), frame.getMsgId());
                 if (equals) {

@@ -141,7 +141,7 @@ public class RunningLightActivity extends BraceBaseActivity {
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
             @Override
-            public void onSuccess(byte[] eventAdress, HeatingFrame response, String erro) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
 
                 // A reply counts only when its msgId equals the request's; any other reply is
@@ -195,7 +195,7 @@ public class RunningLightActivity extends BraceBaseActivity {
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
             @Override
-            public void onSuccess(byte[] eventAdress, HeatingFrame response, String erro) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
 
                 // A reply with another msgId is ignored and only ends the pull-to-refresh through

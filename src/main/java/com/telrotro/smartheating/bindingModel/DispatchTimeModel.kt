@@ -82,7 +82,7 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
                 override fun onSuccess(
                     buffer: ByteArray,
                     heatingFrame2: HeatingFrame,
-                    command: String
+                    byteString: String
                 ) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread(object : Runnable {
@@ -164,7 +164,7 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
                 override fun onSuccess(
                     buffer: ByteArray,
                     heatingFrame2: HeatingFrame,
-                    command: String
+                    byteString: String
                 ) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread(object : Runnable {

@@ -87,7 +87,7 @@ class MaxPowerSettingModel(application: Application) :
                 override fun onSuccess(
                     buffer: ByteArray,
                     heatingFrame: HeatingFrame,
-                    command: String
+                    byteString: String
                 ) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread(Runnable {
@@ -157,7 +157,7 @@ class MaxPowerSettingModel(application: Application) :
                 override fun onSuccess(
                     buffer: ByteArray,
                     heatingFrame: HeatingFrame,
-                    command: String
+                    byteString: String
                 ) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread(Runnable {

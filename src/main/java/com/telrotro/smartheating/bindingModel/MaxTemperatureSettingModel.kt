@@ -93,7 +93,7 @@ class MaxTemperatureSettingModel(application: Application) :
                 override fun onSuccess(
                     buffer: ByteArray,
                     heatingFrame: HeatingFrame,
-                    command: String
+                    byteString: String
                 ) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread(Runnable {
@@ -164,7 +164,7 @@ class MaxTemperatureSettingModel(application: Application) :
                 override fun onSuccess(
                     buffer: ByteArray,
                     heatingFrame: HeatingFrame,
-                    command: String
+                    byteString: String
                 ) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread(Runnable {

@@ -107,7 +107,7 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
                     isEnable.set(true)
                 }
 
-                override fun onSuccess(buffer: ByteArray, heatingFrame: HeatingFrame, command: String) {
+                override fun onSuccess(buffer: ByteArray, heatingFrame: HeatingFrame, byteString: String) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread {
                         // A reply is used only when its msgId matches the frame sent, so a reply
@@ -171,7 +171,7 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
                     isEnable.set(true)
                 }
 
-                override fun onSuccess(buffer: ByteArray, heatingFrame: HeatingFrame, command: String) {
+                override fun onSuccess(buffer: ByteArray, heatingFrame: HeatingFrame, byteString: String) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread {
                         if (message.msgId.contentEquals(heatingFrame.msgId)) {
@@ -245,7 +245,7 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
                     isEnable.set(true)
                 }
 
-                override fun onSuccess(buffer: ByteArray, heatingFrame: HeatingFrame, command: String) {
+                override fun onSuccess(buffer: ByteArray, heatingFrame: HeatingFrame, byteString: String) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread {
                         if (message.msgId.contentEquals(heatingFrame.msgId)) {
@@ -304,7 +304,7 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
                     isEnable.set(true)
                 }
 
-                override fun onSuccess(buffer: ByteArray, heatingFrame: HeatingFrame, command: String) {
+                override fun onSuccess(buffer: ByteArray, heatingFrame: HeatingFrame, byteString: String) {
                     isEnable.set(true)
                     ThreadUtils.runUIThread {
                         if (message.msgId.contentEquals(heatingFrame.msgId)) {

@@ -52,7 +52,7 @@ public class DeviceConfigP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				// A reply is accepted only when its message id equals the request's; any other
 				// frame is treated as a mismatch (what 10) and its payload is ignored.
@@ -101,7 +101,7 @@ public class DeviceConfigP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					// Success for a set command is exactly one payload byte of 0x01; a longer
@@ -142,7 +142,7 @@ public class DeviceConfigP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {
@@ -181,7 +181,7 @@ public class DeviceConfigP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
@@ -223,7 +223,7 @@ public class DeviceConfigP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {
@@ -260,7 +260,7 @@ public class DeviceConfigP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
@@ -303,7 +303,7 @@ public class DeviceConfigP implements MvpPresenter {
 		AppApplication.sendMessage(context, request, 4, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {

@@ -46,7 +46,7 @@ public class MacP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				// Every outcome other than valid data (an id mismatch, a 0xFF "no data" byte, a
 				// failure or a finish) is folded into what 11.
@@ -94,7 +94,7 @@ public class MacP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {
@@ -139,7 +139,7 @@ public class MacP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
@@ -184,7 +184,7 @@ public class MacP implements MvpPresenter {
 		AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
 
 			@Override
-			public void onSuccess(byte[] bytes, HeatingFrame result, String address) {
+			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {

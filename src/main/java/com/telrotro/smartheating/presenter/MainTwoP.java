@@ -54,7 +54,7 @@ public class MainTwoP implements MvpPresenter {
                 ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String hex) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 // A reply whose message id differs from the request's is treated as not belonging
                 // to this call; here it is reported as code 10 rather than as a device failure.
@@ -104,7 +104,7 @@ public class MainTwoP implements MvpPresenter {
                 ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage_NoToast(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String hex) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
@@ -144,7 +144,7 @@ public class MainTwoP implements MvpPresenter {
                 ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] data, HeatingFrame response, String str) {
+            public void onSuccess(byte[] data, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     // Only a reply that is not the one-byte -1 failure updates the singleton;
@@ -184,7 +184,7 @@ public class MainTwoP implements MvpPresenter {
                 ConstantsValue.getSnValue(), (short) 1);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String hex) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
@@ -224,7 +224,7 @@ public class MainTwoP implements MvpPresenter {
                 ConstantsValue.getSnValue(), (short) 2);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String hex) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
@@ -269,7 +269,7 @@ public class MainTwoP implements MvpPresenter {
                 ConstantsValue.getSnValue(), (short) setValue);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String hex) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     // 失败
@@ -315,7 +315,7 @@ public class MainTwoP implements MvpPresenter {
                 ConstantsValue.getSnValue(), (short) type);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String hex) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
@@ -366,7 +366,7 @@ public class MainTwoP implements MvpPresenter {
             }
 
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String hex) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 LoadingDialog.cancel();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();

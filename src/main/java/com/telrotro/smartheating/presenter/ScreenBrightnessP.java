@@ -41,7 +41,7 @@ public class ScreenBrightnessP implements MvpPresenter {
         final HeatingFrame request = GenerateFrameBytes.getLightTime(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String s) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     //失败
@@ -83,7 +83,7 @@ public class ScreenBrightnessP implements MvpPresenter {
         final HeatingFrame request = GenerateFrameBytes.getScreenBrightness(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String s) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     //失败
@@ -122,7 +122,7 @@ public class ScreenBrightnessP implements MvpPresenter {
                 (short) second);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String s) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
@@ -161,7 +161,7 @@ public class ScreenBrightnessP implements MvpPresenter {
                 (short) brightness,(short) darkness);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String s) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();

@@ -42,7 +42,7 @@ public class SettingAPPresenter implements MvpPresenter {
                 ConstantsValue.getSnValue(), new AP(name,pwd));
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String s) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
               UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
@@ -80,7 +80,7 @@ public class SettingAPPresenter implements MvpPresenter {
                 ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String s) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     // A one-byte -1 reply is the device's failure and posts 0; otherwise the
@@ -122,7 +122,7 @@ public class SettingAPPresenter implements MvpPresenter {
                 ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String s) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
@@ -162,7 +162,7 @@ public class SettingAPPresenter implements MvpPresenter {
                 new ServerConfig(contrl, temper, infrared, gas, smoke));
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame response, String s) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();

@@ -126,7 +126,7 @@ public class BranchDetectionActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSuccess(byte[] saasFrame, HeatingFrame frame, String message) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame frame, String message) {
                 UIUtils.dismissDialog();
                 // Replies are matched to their request by msgId. A foreign reply only logs,
                 // through what 10.
@@ -164,7 +164,7 @@ public class BranchDetectionActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSuccess(byte[] saasFrame, HeatingFrame frame, String message) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame frame, String message) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     byte[] msg = frame.getMsg();
@@ -199,7 +199,7 @@ public class BranchDetectionActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSuccess(byte[] saasFrame, HeatingFrame frame, String message) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame frame, String message) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     AllBranchInfo allBranchInfos = AllBranchInfo.validateBytes(frame.getMsg());
@@ -307,7 +307,7 @@ public class BranchDetectionActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSuccess(byte[] saasFrame, HeatingFrame frame, String message) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame frame, String message) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     byte[] msg = frame.getMsg();

@@ -179,7 +179,7 @@ public class BranchListActivity extends BaseActivity {
         HeatingFrame sendFrame = GenerateFrameBytes.setBranchLightModel(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), item.getId(), (int) item.getLight());
         AppApplication.sendTcpMessage(mContext, sendFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame receiveFrame, String ip) {
+            public void onSuccess(byte[] bytes, HeatingFrame receiveFrame, String byteString) {
                 UIUtils.dismissDialog();
                 //链接成功
                 if (Arrays.equals(sendFrame.getMsgId(), receiveFrame.getMsgId())) {
@@ -259,7 +259,7 @@ public class BranchListActivity extends BaseActivity {
         HeatingFrame sendFrame = GenerateFrameBytes.getBranch(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, sendFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame receiveFrame, String ip) {
+            public void onSuccess(byte[] bytes, HeatingFrame receiveFrame, String byteString) {
                 UIUtils.dismissDialog();
                 //链接成功
                 if (Arrays.equals(sendFrame.getMsgId(), receiveFrame.getMsgId())) {

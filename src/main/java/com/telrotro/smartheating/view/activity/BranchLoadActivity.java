@@ -128,7 +128,7 @@ public class BranchLoadActivity extends BaseTitleActivity {
         HeatingFrame sendFrame = GenerateFrameBytes.getBranchesMaxPower(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, sendFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame receiveFrame, String ip) {
+            public void onSuccess(byte[] bytes, HeatingFrame receiveFrame, String byteString) {
                 UIUtils.dismissDialog();
                 //链接成功
                 if (Arrays.equals(sendFrame.getMsgId(), receiveFrame.getMsgId())) {
@@ -235,7 +235,7 @@ public class BranchLoadActivity extends BaseTitleActivity {
         HeatingFrame sendFrame = GenerateFrameBytes.setBranchesMaxPower(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), maxPowers);
         AppApplication.sendTcpMessage(mContext, sendFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame receiveFrame, String ip) {
+            public void onSuccess(byte[] bytes, HeatingFrame receiveFrame, String byteString) {
                 UIUtils.dismissDialog();
                 //链接成功
                 if (Arrays.equals(sendFrame.getMsgId(), receiveFrame.getMsgId())) {

@@ -60,7 +60,7 @@ public class BuzzerActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSuccess(byte[] receiveStr, HeatingFrame mFrame, String mIpPort) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame mFrame, String byteString) {
                 UIUtils.dismissDialog();
                 // Replies are matched to this query by message id; any other reply is only logged
                 // (case 10).
@@ -158,7 +158,7 @@ public class BuzzerActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSuccess(byte[] receiveStr, HeatingFrame mFrame, String mIpPort) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame mFrame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(frame.getMsgId(), mFrame.getMsgId())) {
                     byte[] msg = mFrame.getMsg();

@@ -324,13 +324,13 @@ public class DebugActivity extends BaseTitleActivity {
         HeatingFrame heatingFrame = GenerateFrameBytes.closeAPServer(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] Message, HeatingFrame surverFrame, String type) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 // A reply counts only when its msgId matches the one in the frame that was sent.
                 // Otherwise message 10 just logs the mismatch. A reply to an earlier request is
                 // not treated as success.
-                if (Arrays.equals(heatingFrame.getMsgId(), surverFrame.getMsgId())) {
-                    byte[] b = surverFrame.getMsg();
+                if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
+                    byte[] b = response.getMsg();
                     // Success is exactly a one-byte body equal to 1. Any other body goes to code
                     // 0, which this handler has no case for, so no message appears.
                     if (b.length == 1 && b[0] == 1) {//操作成功
@@ -377,10 +377,10 @@ public class DebugActivity extends BaseTitleActivity {
             HeatingFrame heatingFrame = GenerateFrameBytes.clickButton(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (byte) buttonType);
             AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
                 @Override
-                public void onSuccess(byte[] Message, HeatingFrame surverFrame, String type) {
+                public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                     UIUtils.dismissDialog();
-                    if (Arrays.equals(heatingFrame.getMsgId(), surverFrame.getMsgId())) {
-                        byte[] b = surverFrame.getMsg();
+                    if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
+                        byte[] b = response.getMsg();
                         if (b.length == 1 && b[0] == 1) {//操作成功
                             // The button type doubles as the handler message code. Types 3 and 4
                             // must therefore stay free of the other codes this handler uses.
@@ -426,10 +426,10 @@ public class DebugActivity extends BaseTitleActivity {
         HeatingFrame heatingFrame = GenerateFrameBytes.fixTemperature(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), rectifyValue);
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] Message, HeatingFrame surverFrame, String type) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(heatingFrame.getMsgId(), surverFrame.getMsgId())) {
-                    byte[] b = surverFrame.getMsg();
+                if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
+                    byte[] b = response.getMsg();
                     if (b.length == 1 && b[0] == 1) {//操作成功
                         handler.sendEmptyMessage(14);
                     } else {//数据异常
@@ -481,10 +481,10 @@ public class DebugActivity extends BaseTitleActivity {
         HeatingFrame heatingFrame = GenerateFrameBytes.restartPanel(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] Message, HeatingFrame surverFrame, String type) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(heatingFrame.getMsgId(), surverFrame.getMsgId())) {
-                    byte[] b = surverFrame.getMsg();
+                if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
+                    byte[] b = response.getMsg();
                     if (b.length == 1 && b[0] == 1) {//操作成功
                         handler.sendEmptyMessage(15);
                     } else {//数据异常
@@ -517,10 +517,10 @@ public class DebugActivity extends BaseTitleActivity {
         HeatingFrame heatingFrame = GenerateFrameBytes.getMainControlStatus(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] Message, HeatingFrame surveyFrame, String type) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(heatingFrame.getMsgId(), surveyFrame.getMsgId())) {
-                    byte[] b = surveyFrame.getMsg();
+                if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
+                    byte[] b = response.getMsg();
                     // Whatever validateBytes returns is stored before message 9 runs. Message 9
                     // treats null as "no status" and shows the empty view.
                     mainControl = MainControl.validateBytes(b);
@@ -684,10 +684,10 @@ public class DebugActivity extends BaseTitleActivity {
         HeatingFrame heatingFrame = GenerateFrameBytes.setDebugModel(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), branchStatus.getId(), heatingSwitchStatus);
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] Message, HeatingFrame surverFrame, String type) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(heatingFrame.getMsgId(), surverFrame.getMsgId())) {
-                    byte[] b = surverFrame.getMsg();
+                if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
+                    byte[] b = response.getMsg();
                     if (b.length == 1 && b[0] == 1) {//操作成功
                         handler.sendEmptyMessage(7);
                     } else {//数据异常
@@ -728,10 +728,10 @@ public class DebugActivity extends BaseTitleActivity {
         HeatingFrame heatingFrame = GenerateFrameBytes.setDebugModel(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (byte) heatingSwitchStatus);
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] Message, HeatingFrame surverFrame, String type) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(heatingFrame.getMsgId(), surverFrame.getMsgId())) {
-                    byte[] b = surverFrame.getMsg();
+                if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
+                    byte[] b = response.getMsg();
                     if (b.length == 1 && b[0] == 1) {//操作成功
                         handler.sendEmptyMessage(6);
                     } else {//数据异常
@@ -777,10 +777,10 @@ public class DebugActivity extends BaseTitleActivity {
         HeatingFrame heatingFrame = GenerateFrameBytes.setRestartBranch(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), branchStatus.getId());
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] Message, HeatingFrame surverFrame, String type) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(heatingFrame.getMsgId(), surverFrame.getMsgId())) {
-                    byte[] b = surverFrame.getMsg();
+                if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
+                    byte[] b = response.getMsg();
                     if (b.length == 1 && b[0] == 1) {//操作成功
                         handler.sendEmptyMessage(8);
                     } else {//数据异常

@@ -509,11 +509,11 @@ public class EditBranchActivity extends BaseTitleActivity {
         AppApplication.sendTcpMessage(mContext, requestFrame, new AppApplication.OnResultListener() {
 
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame streamFrame, String ip) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 // The message IDs must match so that a reply to some other request is not taken as
                 // this one's result.
-                if (Arrays.equals(requestFrame.getMsgId(), streamFrame.getMsgId())) {
-                    byte[] result = streamFrame.getMsg();
+                if (Arrays.equals(requestFrame.getMsgId(), response.getMsgId())) {
+                    byte[] result = response.getMsg();
                     // Only a one-byte payload of 0x01 counts as success. Any other payload is
                     // reported through message 0.
                     if (result.length == 1 && result[0] == 0x01) {//设置成功
@@ -586,10 +586,10 @@ public class EditBranchActivity extends BaseTitleActivity {
         AppApplication.sendTcpMessage(mContext, requestFrame, new AppApplication.OnResultListener() {
 
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame streamFrame, String ip) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(requestFrame.getMsgId(), streamFrame.getMsgId())) {
-                    branchConfig = BranchConfig.validateBytes(streamFrame.getMsg());
+                if (Arrays.equals(requestFrame.getMsgId(), response.getMsgId())) {
+                    branchConfig = BranchConfig.validateBytes(response.getMsg());
                     LogUtil.i(TAG, "----->BranchConfig:：" + new Gson().toJson(branchConfig));
                     branchItems = branchConfig.getItems();
                     handler.sendEmptyMessage(5);
@@ -624,10 +624,10 @@ public class EditBranchActivity extends BaseTitleActivity {
         AppApplication.sendTcpMessage(mContext, requestFrame, new AppApplication.OnResultListener() {
 
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame streamFrame, String ip) {
+            public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(requestFrame.getMsgId(), streamFrame.getMsgId())) {
-                    byte[] result = streamFrame.getMsg();
+                if (Arrays.equals(requestFrame.getMsgId(), response.getMsgId())) {
+                    byte[] result = response.getMsg();
                     if (result.length == 1 && result[0] == 0x01) {//删除成功
                         handler.sendEmptyMessage(2);
                     } else {

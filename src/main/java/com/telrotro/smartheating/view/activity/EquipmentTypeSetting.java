@@ -153,7 +153,7 @@ public class EquipmentTypeSetting extends BaseTitleActivity {
         HeatingFrame request = GenerateFrameBytes.getDeviceType(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] rawData, HeatingFrame frame, String ip) {
+            public void onSuccess(byte[] rawData, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 byte[] msgId4Recv = frame.getMsgId();
                 // A reply is only used if its msgId matches the request, so a late reply to some
@@ -204,7 +204,7 @@ public class EquipmentTypeSetting extends BaseTitleActivity {
         HeatingFrame request = GenerateFrameBytes.setDeviceType(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(),(short)deviceType);
         AppApplication.sendTcpMessage(mContext, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] rawData, HeatingFrame frame, String ip) {
+            public void onSuccess(byte[] rawData, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 byte[] msgId4Recv = frame.getMsgId();
                 if (Arrays.equals(request.getMsgId(), msgId4Recv)) {

@@ -87,7 +87,7 @@ public class EventFeedbackActivity extends BaseTitleActivity {
         final HeatingFrame request = GenerateFrameBytes.getHideMode2Status(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] data, HeatingFrame rsp, String err) {
+            public void onSuccess(byte[] data, HeatingFrame rsp, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), rsp.getMsgId())) {
                     byte[] msg = rsp.getMsg();
@@ -153,7 +153,7 @@ public class EventFeedbackActivity extends BaseTitleActivity {
         final HeatingFrame request = GenerateFrameBytes.setHideMode2Status(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), buffer.array());
         AppApplication.sendTcpMessage(mContext, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] data, HeatingFrame rsp, String err) {
+            public void onSuccess(byte[] data, HeatingFrame rsp, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), rsp.getMsgId())) {
                     byte[] msg = rsp.getMsg();

@@ -68,7 +68,7 @@ public class HiddenModeActivity extends BaseTitleActivity {
         final HeatingFrame request = GenerateFrameBytes.getHiddenModeStatus(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] data, HeatingFrame rsp, String err) {
+            public void onSuccess(byte[] data, HeatingFrame rsp, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), rsp.getMsgId())) {
                     byte[] msg = rsp.getMsg();
@@ -114,7 +114,7 @@ public class HiddenModeActivity extends BaseTitleActivity {
         final HeatingFrame request = GenerateFrameBytes.setHiddenModeStatus(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (short) tempStatus);
         AppApplication.sendTcpMessage(mContext, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] data, HeatingFrame rsp, String err) {
+            public void onSuccess(byte[] data, HeatingFrame rsp, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), rsp.getMsgId())) {
                     byte[] msg = rsp.getMsg();

@@ -137,7 +137,7 @@ public class MacValueActivity extends BaseTitleActivity {
         final HeatingFrame frameRequest = GenerateFrameBytes.getHideMode2Status(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, frameRequest, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame frameResponse, String errorDeviceMac) {
+            public void onSuccess(byte[] bytes, HeatingFrame frameResponse, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(frameRequest.getMsgId(), frameResponse.getMsgId())) {
                     // A one-byte body of 0xFF is treated as a device-side read failure.
@@ -199,7 +199,7 @@ public class MacValueActivity extends BaseTitleActivity {
         final HeatingFrame frameRequest = GenerateFrameBytes.setHideMode2Status(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), valuebuf.array());
         AppApplication.sendTcpMessage(mContext, frameRequest, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] bytes, HeatingFrame frameResponse, String errorDeviceMac) {
+            public void onSuccess(byte[] bytes, HeatingFrame frameResponse, String byteString) {
 
                 UIUtils.dismissDialog();
                 if (Arrays.equals(frameRequest.getMsgId(), frameResponse.getMsgId())) {

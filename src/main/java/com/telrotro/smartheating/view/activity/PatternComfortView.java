@@ -162,7 +162,7 @@ public class PatternComfortView implements View.OnClickListener {
         final HeatingFrame request = GenerateFrameBytes.getAreaBranch(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] sendData, HeatingFrame response, String header) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 // The message id is compared so that a reply to a different request is not taken
                 // as this one's answer.
@@ -203,7 +203,7 @@ public class PatternComfortView implements View.OnClickListener {
                 ConstantsValue.getSnValue(), patternType);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] sendData, HeatingFrame response, String header) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     patternConfig = PatternHeatingConfig.validateBytes(response.getMsg());
@@ -275,7 +275,7 @@ public class PatternComfortView implements View.OnClickListener {
         final HeatingFrame request = GenerateFrameBytes.setPatternConfig(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), patternConfig);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] sendData, HeatingFrame response, String header) {
+            public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] result = response.getMsg();

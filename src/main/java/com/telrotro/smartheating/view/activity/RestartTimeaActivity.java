@@ -94,17 +94,17 @@ public class RestartTimeaActivity extends BaseTitleActivity {
 
         AppApplication.sendTcpMessage(mContext, frame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] receiveBytes, HeatingFrame msgBean, String method) {
+            public void onSuccess(byte[] receiveBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 //解析数据完成之后的回调
-                if (Arrays.equals(frame.getMsgId(), msgBean.getMsgId())) {
+                if (Arrays.equals(frame.getMsgId(), response.getMsgId())) {
 
                     // A one-byte reply of -1 is treated as an error response, not a time.
-                    if (msgBean.getMsg().length == 1 && msgBean.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
                         handler.sendEmptyMessage(0);
                     } else {
                         //前两个字节为小时，后两个字节为分钟
-                        byte[] msgTemp = msgBean.getRealMsg();
+                        byte[] msgTemp = response.getRealMsg();
                         // The payload carries hour in bytes 0-1 and minute in bytes 2-3, each
                         // decoded as a short; a payload shorter than four bytes would throw here.
                         byte[] bytesHour = new byte[]{msgTemp[0], msgTemp[1]};
@@ -275,13 +275,13 @@ public class RestartTimeaActivity extends BaseTitleActivity {
         final HeatingFrame frame = GenerateFrameBytes.setRebootTime(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (short) mHour, (short) mMinute);
         AppApplication.sendTcpMessage(mContext, frame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] receiveBytes, HeatingFrame msgBean, String method) {
+            public void onSuccess(byte[] receiveBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
 
                 //解析数据完成之后的回调
-                if (Arrays.equals(frame.getMsgId(), msgBean.getMsgId())) {
+                if (Arrays.equals(frame.getMsgId(), response.getMsgId())) {
 
-                    byte[] msg = msgBean.getMsg();
+                    byte[] msg = response.getMsg();
                     // Only a one-byte reply equal to 1 means success; any other payload, or a
                     // msgId mismatch, is reported as failure.
                     if (msg.length == 1 && msg[0] == 1) {

@@ -111,16 +111,16 @@ public class ScreenSaverTimeActivity extends BaseTitleActivity {
         final HeatingFrame frame = GenerateFrameBytes.getLightTime(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, frame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] receiveBytes, HeatingFrame msgBean, String method) {
+            public void onSuccess(byte[] receiveBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 //解析数据完成之后的回调
-                if (Arrays.equals(frame.getMsgId(), msgBean.getMsgId())) {
+                if (Arrays.equals(frame.getMsgId(), response.getMsgId())) {
 
                     // A one-byte reply of -1 marks an error response.
-                    if (msgBean.getMsg().length == 1 && msgBean.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
                         handler.sendEmptyMessage(0);
                     } else {
-                        byte[] msgTemp = msgBean.getRealMsg();
+                        byte[] msgTemp = response.getRealMsg();
                         // The two reply bytes are placed in the first half of a four-byte int, so
                         // the result depends on ByteUtil.bytesToInt's byte order; this places them
                         // the way the device's two-byte value is expected to decode.
@@ -229,12 +229,12 @@ public class ScreenSaverTimeActivity extends BaseTitleActivity {
         final HeatingFrame frame = GenerateFrameBytes.setLightTime(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (short) second);
         AppApplication.sendTcpMessage(mContext, frame, new AppApplication.OnResultListener() {
             @Override
-            public void onSuccess(byte[] receiveBytes, HeatingFrame msgBean, String method) {
+            public void onSuccess(byte[] receiveBytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 //解析数据完成之后的回调
-                if (Arrays.equals(frame.getMsgId(), msgBean.getMsgId())) {
+                if (Arrays.equals(frame.getMsgId(), response.getMsgId())) {
 
-                    byte[] msg = msgBean.getMsg();
+                    byte[] msg = response.getMsg();
                     // Only a one-byte reply of 1 means the device accepted the value.
                     if (msg.length == 1 && msg[0] == 1) {
                         handler.sendEmptyMessage(2);

@@ -311,7 +311,7 @@ public class SettingActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onSuccess(byte[] resposeByte, HeatingFrame receiveHeating, String msgID) {
+            public void onSuccess(byte[] resposeByte, HeatingFrame receiveHeating, String byteString) {
                 UIUtils.dismissDialog();
                 // A reply only counts when its message id equals the id of the frame sent here.
                 // Replies to other requests are rejected with code 10.
