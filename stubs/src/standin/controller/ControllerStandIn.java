@@ -45,7 +45,7 @@ import java.util.TreeMap;
 public class ControllerStandIn {
     /** System property naming the data file; without it controller.properties is taken from the class path. */
     public static final String DATA_PROPERTY = "standin.controller.data";
-    public static final int DEFAULT_PORT = 5000;
+    public static final int DEFAULT_PORT = ConstantsValue.PORT;
 
     private static final byte[] OK = {CommandConstants.RESPONSE_SUCCESS};
     private static final byte[] FAIL = {CommandConstants.RESPONSE_FAILED};

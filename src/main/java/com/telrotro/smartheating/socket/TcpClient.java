@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.smartheating.R;
+import com.telrotro.smartheating.constant.ConstantsValue;
 import com.telrotro.smartheating.dialog.CommondDialog;
 import com.telrotro.smartheating.http.LogUtil;
 import com.telrotro.smartheating.util.SpUtil;
@@ -68,7 +69,7 @@ public class TcpClient {
                 try {
                     LogUtil.i(TAG, "启动客户端请求IP：" + SpUtil.getIp());
                     socket = new Socket();
-                    InetSocketAddress isa = new InetSocketAddress(SpUtil.getIp(), 5000);
+                    InetSocketAddress isa = new InetSocketAddress(SpUtil.getIp(), ConstantsValue.PORT);
                     // Port 5000 with a 500 ms connect timeout. Each failure kind is shown as its
                     // own dialog text.
                     socket.connect(isa, 500);
