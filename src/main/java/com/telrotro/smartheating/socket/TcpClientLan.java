@@ -4,10 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.bean.Equipment;
+import com.telrotro.smartheating.constant.ConstantsValue;
 import com.telrotro.smartheating.event.MainRefreshEvent;
 import com.telrotro.smartheating.http.LogUtil;
 
@@ -183,7 +185,7 @@ public class TcpClientLan {
 
                     // 150 ms connect timeout keeps each host cheap, since a thread may walk up to
                     // 31 addresses.
-                    mSocket.connect(new InetSocketAddress(remoteHost,5000),150);
+                    mSocket.connect(new InetSocketAddress(remoteHost,ConstantsValue.PORT),150);
                     LogUtil.i(TAG,remoteHost + " socket连接成功"+mSocket.isConnected());
                     mOutputStream = mSocket.getOutputStream();
                     mInputStream = mSocket.getInputStream();
@@ -224,7 +226,7 @@ public class TcpClientLan {
                         if (helpResultHeatingFrame != null) {
                             // Any frame type other than -125 is treated as not a matching reply
                             // and the host is skipped.
-                            if (helpResultHeatingFrame.getType() != -125) {
+                            if (helpResultHeatingFrame.getType() != CommandConstants.MAIN_READ) {
                                 closeSocket(mSocket, mInputStream, mOutputStream, remoteHost + "帧类型错误",null);
                                 doCheckResult(last, first,handler);
                                 last--;

@@ -5,10 +5,12 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.bean.Equipment;
+import com.telrotro.smartheating.constant.ConstantsValue;
 import com.telrotro.smartheating.http.LogUtil;
 
 import java.io.InputStream;
@@ -36,8 +38,6 @@ public class TcpClientWifi {
      */
     public static final String AP_IP_PROPERTY = "smartheating.apIp";
 
-    public static final int PORT = 5000;
-
     public static final int CONNECT_TIMEOUT = 3000;
 
     public static void doConnection(String ip, Handler handler) {
@@ -53,7 +53,7 @@ public class TcpClientWifi {
             String currentWifiSSID = NetworkUtil.getWifiSSID(AppApplication.getContext());
 
             mSocket = new Socket();
-            mSocket.connect(new InetSocketAddress(remoteHost, PORT), CONNECT_TIMEOUT);
+            mSocket.connect(new InetSocketAddress(remoteHost, ConstantsValue.PORT), CONNECT_TIMEOUT);
             LogUtil.i(TAG, remoteHost + " socket连接成功" + mSocket.isConnected());
             mOutputStream = mSocket.getOutputStream();
             mInputStream = mSocket.getInputStream();
@@ -88,7 +88,7 @@ public class TcpClientWifi {
                 sendError(handler, "数据格式错误，请重新连接");
                 return;
             }
-            if (frame.getType() != -125) {
+            if (frame.getType() != CommandConstants.MAIN_READ) {
                 sendError(handler, "帧类型错误，请重新连接");
                 return;
             }
