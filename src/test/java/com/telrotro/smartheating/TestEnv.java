@@ -132,8 +132,8 @@ public final class TestEnv {
     }
 
     /**
-     * Waits until the requests on their way are answered: the app sends each request on one shared socket and takes
-     * whatever reply comes next, so a screen opened meanwhile would take another's reply. Returns the frame count.
+     * Waits until the requests on their way are answered, so that a screen opened next starts on a quiet socket (the
+     * app sends every request on one shared socket, in turn). Returns the frame count.
      */
     public static int quiet(ControllerStandIn controller) throws InterruptedException {
         int seen;
@@ -142,7 +142,7 @@ public final class TestEnv {
             Thread.sleep(300);
             ShadowLooper.idleMainLooper();
         } while (controller.frames() != seen);
-        // Two requests that crossed leave a reply unread on the socket, which the next request would take for its own.
+        // A reply that came after its request gave up is left unread on the socket; the next request would take it.
         Socket socket = AppApplication.socket;
         if (socket != null && !socket.isClosed()) {
             try {
