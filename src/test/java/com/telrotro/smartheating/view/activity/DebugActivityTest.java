@@ -33,7 +33,7 @@ public class DebugActivityTest extends StandInScreenTest {
 
     /** Opened with the stand-in picked: the status read fills target and room temperature. */
     private DebugActivity openRead() throws InterruptedException {
-        quiet(); // a request still on its way would take this screen's reply
+        quiet(); // the requests still on their way are answered first
         DebugActivity screen = open(DebugActivity.class);
         TestEnv.waitFor(() -> !screen.mTvTemperatureTerget.getText().toString().startsWith("-"), 5000);
         quiet();
