@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.google.gson.Gson;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -969,7 +970,7 @@ public class DeviceConfigAc extends BraceBaseActivity implements DeviceConfigV {
                 if (Arrays.equals(branchFrame.getMsgId(), frame.getMsgId())) {//msgid相同
                     // A message that is exactly one 0xFF byte is the error reply and leaves
                     // subControlMode unchanged.
-                    if (frame.getMsg().length == 1 && frame.getMsg()[0] == (byte) 0xFF) {//错误响应
+                    if (frame.getMsg().length == 1 && frame.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {//错误响应
                         ToastUtils.showString("\u54cd\u5e94\u5b57\u8282\u51fa\u73b0\u9519\u8bef");
                     } else {//真正的响应
                         byte[] realMsg = frame.getRealMsg();

@@ -19,6 +19,7 @@ import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.google.gson.Gson;
 import com.telrotro.iot.heating.bean.BranchConfig1;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -258,7 +259,7 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
                     byte[] cmd = receivedFrame.getMsg();
                     // The device confirms success with a single-byte message containing 1. Any
                     // other payload is treated as a failure.
-                    if (cmd.length == 1 && cmd[0] == 1) {
+                    if (cmd.length == 1 && cmd[0] == CommandConstants.RESPONSE_SUCCESS) {
                         //设置分控成功
                         handler.sendEmptyMessage(1);
                     } else {

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -144,7 +145,7 @@ public class ReportedStateIntervalActivity extends BraceBaseActivity {
                 if (equals) {
                     byte[] msg = frame.getMsg();
                     // Only a single-byte payload equal to 1 counts as success.
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);
@@ -179,7 +180,7 @@ public class ReportedStateIntervalActivity extends BraceBaseActivity {
                 if (equals) {
                     byte[] msg = frame.getMsg();
                     // A single 0xFF byte (-1 as a signed byte) signals an error reply.
-                    if (msg.length == 1 && msg[0] == -1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(0);
                     } else {
                         byte[] realMsg = frame.getRealMsg();

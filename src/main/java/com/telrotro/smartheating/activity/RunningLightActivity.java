@@ -20,6 +20,7 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.lcodecore.tkrefreshlayout.header.progresslayout.ProgressLayout;
 import com.telrotro.iot.heating.bean.BranchConfig1;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -150,7 +151,7 @@ public class RunningLightActivity extends BraceBaseActivity {
                     byte[] realMsg = response.getMsg();
                     // Success needs the payload to be exactly one byte equal to 1; an empty
                     // payload, several bytes or any other value is a failure.
-                    if (realMsg.length == 1 && realMsg[0] == 1){
+                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS){
                         handler.sendEmptyMessage(2);
                     }
                     else {
@@ -202,7 +203,7 @@ public class RunningLightActivity extends BraceBaseActivity {
                 // code 10.
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())){//判断发送与接收的msgid是否改变
                     /*--------------------------响应字节不正确start-------------------------*/
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1){
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED){
                         handler.sendEmptyMessage(0);
                     }
                     /*--------------------------响应字节不正确end-------------------------*/

@@ -20,6 +20,7 @@ import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -251,7 +252,7 @@ public class SerialNumberActivity extends BraceBaseActivity {
                     byte[] ret = response.getMsg();
                     // Only a single 0x01 byte counts as success; any other payload or a msgId
                     // mismatch is reported as failure.
-                    if (ret.length == 1 && ret[0] == (byte) 0x01) {
+                    if (ret.length == 1 && ret[0] == CommandConstants.RESPONSE_SUCCESS) {
                         resultHandler.sendEmptyMessage(2);
                     } else {
                         resultHandler.sendEmptyMessage(22);

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
 import com.telrotro.iot.heating.bean.HeatingFrame
+import com.telrotro.iot.heating.constant.CommandConstants
 import com.telrotro.iot.heating.util.ByteUtil
 import com.telrotro.iot.heating.util.GenerateFrameBytes
 import com.telrotro.smartheating.AppApplication
@@ -97,7 +98,7 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
                                 // A single 0xFF byte in msg is taken as the device's error reply,
                                 // not as a time value.
                                 if (heatingFrame2.msg.size == 1
-                                    && heatingFrame2.msg[0] == (-1).toByte()
+                                    && heatingFrame2.msg[0] == CommandConstants.RESPONSE_FAILED
                                 ) {
                                     isShowSave.set(false)
                                     ToastUtils.showString("响应字节出现错误")
@@ -177,7 +178,7 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
                                 // Only a one-byte msg equal to 1 counts as success; any other
                                 // reply is reported as a failure.
                                 if (heatingFrame2.msg.size == 1
-                                    && heatingFrame2.msg[0] == 1.toByte()
+                                    && heatingFrame2.msg[0] == CommandConstants.RESPONSE_SUCCESS
                                 ) {
                                     lastTime.set(time.get())
                                     isShowSave.set(true)

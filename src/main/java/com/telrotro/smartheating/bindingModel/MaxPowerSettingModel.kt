@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
 import com.telrotro.iot.heating.bean.HeatingFrame
+import com.telrotro.iot.heating.constant.CommandConstants
 import com.telrotro.iot.heating.util.ByteUtil
 import com.telrotro.iot.heating.util.GenerateFrameBytes
 import com.telrotro.smartheating.AppApplication
@@ -100,7 +101,7 @@ class MaxPowerSettingModel(application: Application) :
                         }
 
                         // A single 0xFF byte in the reply is treated as an error response.
-                        if ((heatingFrame.msg.size == 1 && heatingFrame.msg[0] == (-1).toByte())) {
+                        if ((heatingFrame.msg.size == 1 && heatingFrame.msg[0] == CommandConstants.RESPONSE_FAILED)) {
                             isShowSave.set(false)
                             ToastUtils.showString("响应字节出现错误")
                             return@Runnable
@@ -171,7 +172,7 @@ class MaxPowerSettingModel(application: Application) :
                         // else counts as a failure.
                         if ((heatingFrame.msg.size == 1) && heatingFrame.msg.get(
                                 0
-                            ).toInt() == 1
+                            ) == CommandConstants.RESPONSE_SUCCESS
                         ) {
                             lastPower.set(power.get())
 

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
 import com.telrotro.iot.heating.bean.HeatingFrame
+import com.telrotro.iot.heating.constant.CommandConstants
 import com.telrotro.iot.heating.util.ByteUtil
 import com.telrotro.iot.heating.util.GenerateFrameBytes
 import com.telrotro.smartheating.AppApplication
@@ -103,7 +104,7 @@ class MaxTemperatureSettingModel(application: Application) :
                             return@Runnable
                         }
 
-                        if ((heatingFrame.msg.size == 1 && heatingFrame.msg[0] == (-1).toByte())) {
+                        if ((heatingFrame.msg.size == 1 && heatingFrame.msg[0] == CommandConstants.RESPONSE_FAILED)) {
                             isShowSave.set(false)
                             ToastUtils.showString("响应字节出现错误")
                             return@Runnable
@@ -178,7 +179,7 @@ class MaxTemperatureSettingModel(application: Application) :
                         // and the singleton updated.
                         if ((heatingFrame.msg.size == 1) && heatingFrame.msg.get(
                                 0
-                            ).toInt() == 1
+                            ) == CommandConstants.RESPONSE_SUCCESS
                         ) {
                             lastTemperature.set(temperature.get())
                             MaxTemperatureSingleton.getInstance().temperature = temperature.get()!!.toInt()

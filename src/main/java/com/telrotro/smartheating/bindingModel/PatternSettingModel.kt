@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 
 import com.telrotro.iot.heating.bean.HeatingFrame
+import com.telrotro.iot.heating.constant.CommandConstants
 import com.telrotro.iot.heating.util.ByteUtil
 import com.telrotro.iot.heating.util.GenerateFrameBytes
 import com.telrotro.smartheating.AppApplication
@@ -115,7 +116,7 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
                         if (message.msgId.contentEquals(heatingFrame.msgId)) {
                             // A one-byte message of -1 (0xFF) is treated as an error reply, and in
                             // that case nothing is parsed.
-                            if (heatingFrame.msg.size == 1 && heatingFrame.msg[0].toInt() == -1) {
+                            if (heatingFrame.msg.size == 1 && heatingFrame.msg[0] == CommandConstants.RESPONSE_FAILED) {
                                 ToastUtils.showString("响应字节出现错误")
                             } else {
                                 val realMsg = heatingFrame.realMsg
@@ -175,7 +176,7 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
                     isEnable.set(true)
                     ThreadUtils.runUIThread {
                         if (message.msgId.contentEquals(heatingFrame.msgId)) {
-                            if (heatingFrame.msg.size == 1 && heatingFrame.msg[0].toInt() == -1) {
+                            if (heatingFrame.msg.size == 1 && heatingFrame.msg[0] == CommandConstants.RESPONSE_FAILED) {
                                 ToastUtils.showString("响应字节出现错误")
                             } else {
                                 val realMsg = heatingFrame.realMsg
@@ -252,7 +253,7 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
                             // Only a one-byte message equal to 1 counts as success. Any other
                             // reply, or a msgId that does not match, shows the failure toast and
                             // leaves the state unchanged.
-                            if (heatingFrame.msg.size == 1 && heatingFrame.msg[0].toInt() == 1) {
+                            if (heatingFrame.msg.size == 1 && heatingFrame.msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                                 //指令设置成功
                                 oneResult.set(if (status == 0 || status == 1) status else -1)
                                 ToastUtils.showString("设置成功")
@@ -308,7 +309,7 @@ class PatternSettingModel(application: Application) : BaseViewModel(application)
                     isEnable.set(true)
                     ThreadUtils.runUIThread {
                         if (message.msgId.contentEquals(heatingFrame.msgId)) {
-                            if (heatingFrame.msg.size == 1 && heatingFrame.msg[0].toInt() == 1) {
+                            if (heatingFrame.msg.size == 1 && heatingFrame.msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                                 //设置成功
                                 twoResult.set(status)
                                 ToastUtils.showString("设置成功")

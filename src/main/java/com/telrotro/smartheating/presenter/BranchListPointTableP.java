@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.constant.ConstantsValue;
@@ -48,7 +49,7 @@ public class BranchListPointTableP implements MvpPresenter {
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     // A one-byte body of -1 is the failure reply; any other body, including an
                     // empty one, is passed on.
-                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != -1) {
+                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != CommandConstants.RESPONSE_FAILED) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("model", frame.getRealMsg());
                         Message message = new Message();
@@ -94,7 +95,7 @@ public class BranchListPointTableP implements MvpPresenter {
                     byte[] realMsg = frame.getMsg();
                     // Only a single byte equal to 1 counts as success (2); any other body or a
                     // mismatched id gives 22, and onFail or onFinish give 12.
-                    if (realMsg.length == 1 && realMsg[0] == 1) {
+                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     }else {
                         handler.sendEmptyMessage(22);
@@ -130,7 +131,7 @@ public class BranchListPointTableP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != -1) {
+                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != CommandConstants.RESPONSE_FAILED) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("model", frame.getRealMsg());
                         Message message = new Message();

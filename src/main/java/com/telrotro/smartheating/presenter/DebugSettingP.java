@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.constant.ConstantsValue;
@@ -45,7 +46,7 @@ public class DebugSettingP implements MvpPresenter {
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     // A single -1 byte is the failure reply; every other body is forwarded as the
                     // payload.
-                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != -1) {
+                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != CommandConstants.RESPONSE_FAILED) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("model", frame.getRealMsg());
                         Message message = new Message();
@@ -87,7 +88,7 @@ public class DebugSettingP implements MvpPresenter {
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     byte[] realMag = frame.getMsg();
                     // Only a single byte equal to 1 means the device accepted the write.
-                    if (realMag.length == 1 && realMag[0] == 1) {
+                    if (realMag.length == 1 && realMag[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mHandler.sendEmptyMessage(2);
                     } else {
                         mHandler.sendEmptyMessage(22);
@@ -121,7 +122,7 @@ public class DebugSettingP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != -1) {
+                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != CommandConstants.RESPONSE_FAILED) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("model", frame.getRealMsg());
                         Message message = new Message();
@@ -159,7 +160,7 @@ public class DebugSettingP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     byte[] realMsg = frame.getMsg();
-                    if (realMsg.length == 1 && realMsg[0] == 1) {
+                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mHandler.sendEmptyMessage(2);
                     } else {
                         mHandler.sendEmptyMessage(22);
@@ -191,7 +192,7 @@ public class DebugSettingP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != -1) {
+                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != CommandConstants.RESPONSE_FAILED) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("model", frame.getRealMsg());
                         Message message = new Message();
@@ -230,7 +231,7 @@ public class DebugSettingP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     byte[] realMsg = frame.getMsg();
-                    if (realMsg.length == 1 && realMsg[0] == 1) {
+                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mHandler.sendEmptyMessage(2);
                     } else {
                         mHandler.sendEmptyMessage(22);
@@ -263,7 +264,7 @@ public class DebugSettingP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != -1) {
+                    if (frame.getMsg().length != 1 || frame.getMsg()[0] != CommandConstants.RESPONSE_FAILED) {
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("model", frame.getRealMsg());
                         Message message = new Message();
@@ -301,7 +302,7 @@ public class DebugSettingP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     byte[] realMsg = frame.getMsg();
-                    if (realMsg.length == 1 && realMsg[0] == 1) {
+                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mHandler.sendEmptyMessage(2);
                     } else {
                         mHandler.sendEmptyMessage(22);

@@ -8,6 +8,7 @@ import android.os.Message;
 import com.google.gson.Gson;
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.NetWorkConfig1;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.bean.DeviceConfig;
@@ -60,7 +61,7 @@ public class DeviceConfigP implements MvpPresenter {
 					// A one-byte payload of 0xFF is the device's "no data" answer and maps to what
 					// 0; any other payload, including an empty one, is passed on under the "model"
 					// key as what 1.
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
 						handler.sendEmptyMessage(0);
 					} else {
 						Bundle bundle = new Bundle();
@@ -106,7 +107,7 @@ public class DeviceConfigP implements MvpPresenter {
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
 					// Success for a set command is exactly one payload byte of 0x01; a longer
 					// payload or any other byte is reported as rejection (what 22).
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_SUCCESS) {
 						handler.sendEmptyMessage(2);
 					} else {
 						handler.sendEmptyMessage(22);
@@ -145,7 +146,7 @@ public class DeviceConfigP implements MvpPresenter {
 			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_SUCCESS) {
 						handler.sendEmptyMessage(2);
 					} else {
 						handler.sendEmptyMessage(22);
@@ -184,7 +185,7 @@ public class DeviceConfigP implements MvpPresenter {
 			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
 						handler.sendEmptyMessage(0);
 					} else {
 						Bundle bundle = new Bundle();
@@ -226,7 +227,7 @@ public class DeviceConfigP implements MvpPresenter {
 			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_SUCCESS) {
 						handler.sendEmptyMessage(2);
 					} else {
 						handler.sendEmptyMessage(22);
@@ -263,7 +264,7 @@ public class DeviceConfigP implements MvpPresenter {
 			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
 						handler.sendEmptyMessage(0);
 					} else {
 						Bundle bundle = new Bundle();
@@ -306,7 +307,7 @@ public class DeviceConfigP implements MvpPresenter {
 			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
 						// A "no data" answer, an id mismatch, a failure and a finish all send what
 						// 5, so the reconnect flow cannot tell them apart and may receive 5 more
 						// than once.

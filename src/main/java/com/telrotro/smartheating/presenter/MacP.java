@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.constant.ConstantsValue;
@@ -51,7 +52,7 @@ public class MacP implements MvpPresenter {
 				// Every outcome other than valid data (an id mismatch, a 0xFF "no data" byte, a
 				// failure or a finish) is folded into what 11.
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
 						handler.sendEmptyMessage(11);
 					} else {
 						Bundle bundle = new Bundle();
@@ -97,7 +98,7 @@ public class MacP implements MvpPresenter {
 			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_SUCCESS) {
 						// The requested mac goes back to the caller under the "mac" key with what
 						// 2. It is not written to ConstantsValue here, so the caller has to update
 						// the stored value itself.
@@ -142,7 +143,7 @@ public class MacP implements MvpPresenter {
 			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0xFF) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
 						handler.sendEmptyMessage(11);
 					} else {
 						Bundle bundle = new Bundle();
@@ -187,7 +188,7 @@ public class MacP implements MvpPresenter {
 			public void onSuccess(byte[] bytes, HeatingFrame result, String byteString) {
 				UIUtils.dismissDialog();
 				if (Arrays.equals(request.getMsgId(), result.getMsgId())) {
-					if (result.getMsg().length == 1 && result.getMsg()[0] == (byte) 0x01) {
+					if (result.getMsg().length == 1 && result.getMsg()[0] == CommandConstants.RESPONSE_SUCCESS) {
 						handler.sendEmptyMessage(2);
 					} else {
 						handler.sendEmptyMessage(22);

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.MainControl;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -61,7 +62,7 @@ public class MainTwoP implements MvpPresenter {
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     // A one-byte message of -1 is the device's failure reply; anything else is
                     // passed on as the raw status bytes.
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         mhandler.sendEmptyMessage(0);
                     } else {
                         Bundle bundle = new Bundle();
@@ -107,7 +108,7 @@ public class MainTwoP implements MvpPresenter {
             public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         mhandler.sendEmptyMessage(14);
                     } else {
                         Bundle bundle = new Bundle();
@@ -149,7 +150,7 @@ public class MainTwoP implements MvpPresenter {
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     // Only a reply that is not the one-byte -1 failure updates the singleton;
                     // failures and mismatched ids leave the stored maximum unchanged.
-                    if (!(response.getMsg().length == 1 && response.getMsg()[0] == -1)) {
+                    if (!(response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED)) {
                         byte[] realMsg = response.getRealMsg();
                         // The first two payload bytes are padded with two zeros to form a
                         // four-byte int; realMsg must hold at least two bytes. The value arrives
@@ -190,7 +191,7 @@ public class MainTwoP implements MvpPresenter {
                     byte[] msg = response.getMsg();
                     // Unlike the status queries, these setters succeed only on a single byte equal
                     // to 1; any other reply counts as failure (32).
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mhandler.sendEmptyMessage(12);
                     } else {
                         mhandler.sendEmptyMessage(32);
@@ -228,7 +229,7 @@ public class MainTwoP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mhandler.sendEmptyMessage(15);
                     } else {
                         mhandler.sendEmptyMessage(35);
@@ -273,7 +274,7 @@ public class MainTwoP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     // 失败
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         mhandler.sendEmptyMessage(failWhat);
                         // 成功
                     } else {
@@ -319,7 +320,7 @@ public class MainTwoP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mhandler.sendEmptyMessage(19);
                     } else {
                         mhandler.sendEmptyMessage(39);
@@ -370,7 +371,7 @@ public class MainTwoP implements MvpPresenter {
                 LoadingDialog.cancel();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         // The name is saved locally only after the device confirms with a single
                         // byte 1, so a failed rename leaves the stored name unchanged.
                         SpUtil.put(context, "deviceName", name);

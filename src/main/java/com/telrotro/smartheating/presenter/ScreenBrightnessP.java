@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.constant.ConstantsValue;
@@ -45,7 +46,7 @@ public class ScreenBrightnessP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     //失败
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         mhandler.sendEmptyMessage(0);
                         //成功
                     } else {
@@ -87,7 +88,7 @@ public class ScreenBrightnessP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     //失败
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         mhandler.sendEmptyMessage(0);
                         //成功
                     } else {
@@ -126,7 +127,7 @@ public class ScreenBrightnessP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         // Success is 2 and a rejected or mismatched reply is 22, but network
                         // failure and finish post 12, so the receiver must treat both 22 and 12 as
                         // failure.
@@ -165,7 +166,7 @@ public class ScreenBrightnessP implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mhandler.sendEmptyMessage(2);
                     } else {
                         // A rejection here posts 0 and a mismatched id posts 10, unlike

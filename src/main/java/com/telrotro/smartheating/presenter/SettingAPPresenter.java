@@ -8,6 +8,7 @@ import android.os.Message;
 import com.telrotro.iot.heating.bean.AP;
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.ServerConfig;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.constant.ConstantsValue;
@@ -47,7 +48,7 @@ public class SettingAPPresenter implements MvpPresenter {
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
                     // 设置成功
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mhandler.sendEmptyMessage(2);
                         // 设置失败
                     } else {
@@ -85,7 +86,7 @@ public class SettingAPPresenter implements MvpPresenter {
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     // A one-byte -1 reply is the device's failure and posts 0; otherwise the
                     // payload from getRealMsg goes under "model" with code 1.
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         mhandler.sendEmptyMessage(0);
                     } else {
                         Bundle bundle = new Bundle();
@@ -125,7 +126,7 @@ public class SettingAPPresenter implements MvpPresenter {
             public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         mhandler.sendEmptyMessage(0);
                     } else {
                         Bundle bundle = new Bundle();
@@ -166,7 +167,7 @@ public class SettingAPPresenter implements MvpPresenter {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     byte[] msg = response.getMsg();
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mhandler.sendEmptyMessage(2);
                     } else {
                         mhandler.sendEmptyMessage(22);

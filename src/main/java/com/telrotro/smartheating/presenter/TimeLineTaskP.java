@@ -8,6 +8,7 @@ import android.os.Message;
 import com.google.gson.Gson;
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.MainTimeline;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.constant.ConstantsValue;
@@ -105,7 +106,7 @@ public class TimeLineTaskP implements MvpPresenter {
                 // reply with a different message id, gives what 22.
                 if (Arrays.equals(setTimeLineTask.getMsgId(), resp.getMsgId())) {
                     byte[] msg = resp.getMsg();
-                    if (msg.length == 1 && (msg[0] == 1)) {
+                    if (msg.length == 1 && (msg[0] == CommandConstants.RESPONSE_SUCCESS)) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);
@@ -148,7 +149,7 @@ public class TimeLineTaskP implements MvpPresenter {
                     byte[] msg = resp.getMsg();
                     // Success is what 5. Any other body, a reply with a different id, a failure or
                     // the finish callback gives what 55.
-                    if (msg.length == 1 && (msg[0] == 1)) {
+                    if (msg.length == 1 && (msg[0] == CommandConstants.RESPONSE_SUCCESS)) {
                         handler.sendEmptyMessage(5);
                     } else {
                         handler.sendEmptyMessage(55);

@@ -7,6 +7,7 @@ import android.os.Message;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.ServerTime;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.constant.ConstantsValue;
@@ -142,7 +143,7 @@ public class TimeSettingP  implements MvpPresenter {
                 // different id gives what 22.
                 if (Arrays.equals(setMainTimeStamp.getMsgId(), resp.getMsgId())) {
                     byte[] msg = resp.getMsg();
-                    if (msg.length == 1 && (msg[0] == 1)) {
+                    if (msg.length == 1 && (msg[0] == CommandConstants.RESPONSE_SUCCESS)) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);
@@ -187,7 +188,7 @@ public class TimeSettingP  implements MvpPresenter {
                     byte[] msg = resp.getMsg();
                     // Same codes as setting the host time: 2 on success, 22 for a rejected or
                     // mismatched reply, 12 on failure or finish.
-                    if (msg.length == 1 && (msg[0] == 1) ) {
+                    if (msg.length == 1 && (msg[0] == CommandConstants.RESPONSE_SUCCESS) ) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);

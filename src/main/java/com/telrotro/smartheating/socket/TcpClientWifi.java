@@ -92,7 +92,7 @@ public class TcpClientWifi {
                 sendError(handler, "帧类型错误，请重新连接");
                 return;
             }
-            if (frame.getMsg().length == 1 && frame.getMsg()[0] == -1) {
+            if (frame.getMsg().length == 1 && frame.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                 sendError(handler, "协议失败，请重新连接");
                 return;
             }

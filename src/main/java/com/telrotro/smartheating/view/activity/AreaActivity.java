@@ -21,6 +21,7 @@ import com.telrotro.iot.heating.bean.AreaBranchConfig;
 import com.telrotro.iot.heating.bean.AreaBranchItem;
 import com.telrotro.iot.heating.bean.Branch;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -323,7 +324,7 @@ public class AreaActivity extends BaseTitleActivity {
                 // one byte equal to 1.
                 if (Arrays.equals(request.getMsgId(), mFrame.getMsgId())) {
                     byte[] retMsg = mFrame.getMsg();
-                    if (retMsg.length == 1 && retMsg[0] == 1) {
+                    if (retMsg.length == 1 && retMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(0);

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -67,7 +68,7 @@ public class BuzzerActivity extends BaseTitleActivity {
                 if (Arrays.equals(frame.getMsgId(), mFrame.getMsgId())) {
                     // A one-byte 0xFF body is treated as an error reply and leaves buzzerState
                     // unchanged.
-                    if (mFrame.getMsg().length == 1 && mFrame.getMsg()[0] == (byte) 0xFF) {
+                    if (mFrame.getMsg().length == 1 && mFrame.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(0);
                     } else {
                         byte[] msg = mFrame.getRealMsg();
@@ -163,7 +164,7 @@ public class BuzzerActivity extends BaseTitleActivity {
                 if (Arrays.equals(frame.getMsgId(), mFrame.getMsgId())) {
                     byte[] msg = mFrame.getMsg();
                     // Only an exact one-byte 0x01 reply counts as success.
-                    if (msg.length == 1 && msg[0] == (byte) 0x01) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.telrotro.iot.heating.bean.BranchStatus;
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.MainControl;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -333,7 +334,7 @@ public class DebugActivity extends BaseTitleActivity {
                     byte[] b = response.getMsg();
                     // Success is exactly a one-byte body equal to 1. Any other body goes to code
                     // 0, which this handler has no case for, so no message appears.
-                    if (b.length == 1 && b[0] == 1) {//操作成功
+                    if (b.length == 1 && b[0] == CommandConstants.RESPONSE_SUCCESS) {//操作成功
                         handler.sendEmptyMessage(13);
                     } else {//数据异常
                         handler.sendEmptyMessage(0);
@@ -381,7 +382,7 @@ public class DebugActivity extends BaseTitleActivity {
                     UIUtils.dismissDialog();
                     if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
                         byte[] b = response.getMsg();
-                        if (b.length == 1 && b[0] == 1) {//操作成功
+                        if (b.length == 1 && b[0] == CommandConstants.RESPONSE_SUCCESS) {//操作成功
                             // The button type doubles as the handler message code. Types 3 and 4
                             // must therefore stay free of the other codes this handler uses.
                             handler.sendEmptyMessage(buttonType);
@@ -430,7 +431,7 @@ public class DebugActivity extends BaseTitleActivity {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
                     byte[] b = response.getMsg();
-                    if (b.length == 1 && b[0] == 1) {//操作成功
+                    if (b.length == 1 && b[0] == CommandConstants.RESPONSE_SUCCESS) {//操作成功
                         handler.sendEmptyMessage(14);
                     } else {//数据异常
                         handler.sendEmptyMessage(0);
@@ -485,7 +486,7 @@ public class DebugActivity extends BaseTitleActivity {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
                     byte[] b = response.getMsg();
-                    if (b.length == 1 && b[0] == 1) {//操作成功
+                    if (b.length == 1 && b[0] == CommandConstants.RESPONSE_SUCCESS) {//操作成功
                         handler.sendEmptyMessage(15);
                     } else {//数据异常
                         handler.sendEmptyMessage(0);
@@ -688,7 +689,7 @@ public class DebugActivity extends BaseTitleActivity {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
                     byte[] b = response.getMsg();
-                    if (b.length == 1 && b[0] == 1) {//操作成功
+                    if (b.length == 1 && b[0] == CommandConstants.RESPONSE_SUCCESS) {//操作成功
                         handler.sendEmptyMessage(7);
                     } else {//数据异常
                         handler.sendEmptyMessage(0);
@@ -732,7 +733,7 @@ public class DebugActivity extends BaseTitleActivity {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
                     byte[] b = response.getMsg();
-                    if (b.length == 1 && b[0] == 1) {//操作成功
+                    if (b.length == 1 && b[0] == CommandConstants.RESPONSE_SUCCESS) {//操作成功
                         handler.sendEmptyMessage(6);
                     } else {//数据异常
                         handler.sendEmptyMessage(0);
@@ -781,7 +782,7 @@ public class DebugActivity extends BaseTitleActivity {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(heatingFrame.getMsgId(), response.getMsgId())) {
                     byte[] b = response.getMsg();
-                    if (b.length == 1 && b[0] == 1) {//操作成功
+                    if (b.length == 1 && b[0] == CommandConstants.RESPONSE_SUCCESS) {//操作成功
                         handler.sendEmptyMessage(8);
                     } else {//数据异常
                         handler.sendEmptyMessage(0);

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -212,7 +213,7 @@ public class EquipmentTypeSetting extends BaseTitleActivity {
                     byte[] msg = frame.getMsg();
                     // Success is only a one-byte body equal to 0x01. Any other body counts as
                     // failure.
-                    if (msg.length == 1 && msg[0] == (byte) 0x01) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);

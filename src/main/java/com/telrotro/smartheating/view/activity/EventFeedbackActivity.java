@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -93,7 +94,7 @@ public class EventFeedbackActivity extends BaseTitleActivity {
                     byte[] msg = rsp.getMsg();
                     // A one-byte reply of -1 is the device's failure answer and is shown as "获取失败"
                     // (code 11).
-                    if (msg.length == 1 && msg[0] == -1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(11);
                     } else {
                         byte[] realmsg = rsp.getRealMsg();
@@ -159,7 +160,7 @@ public class EventFeedbackActivity extends BaseTitleActivity {
                     byte[] msg = rsp.getMsg();
                     // The set succeeds only on a one-byte reply equal to 1. Any other reply, or a
                     // msgId mismatch, is code 22.
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -74,7 +75,7 @@ public class HiddenModeActivity extends BaseTitleActivity {
                     byte[] msg = rsp.getMsg();
                     // The failure reply posts 0, which only logs. No toast is shown and the button
                     // is not refreshed.
-                    if (msg.length == 1 && msg[0] == -1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(0);
                     } else {
                         msg = rsp.getRealMsg();
@@ -119,7 +120,7 @@ public class HiddenModeActivity extends BaseTitleActivity {
                 if (Arrays.equals(request.getMsgId(), rsp.getMsgId())) {
                     byte[] msg = rsp.getMsg();
                     // Only a one-byte reply equal to 1 counts as success.
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -141,7 +142,7 @@ public class MacValueActivity extends BaseTitleActivity {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(frameRequest.getMsgId(), frameResponse.getMsgId())) {
                     // A one-byte body of 0xFF is treated as a device-side read failure.
-                    if (frameResponse.getMsg().length == 1 && frameResponse.getMsg() [0] == (byte) 0xFF) {
+                    if (frameResponse.getMsg().length == 1 && frameResponse.getMsg() [0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(11);
                     } else {
                         String macValuekStatus = ByteUtil.byte2BinaryStr(frameResponse.getRealMsg() [0]);

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -100,7 +101,7 @@ public class RestartTimeaActivity extends BaseTitleActivity {
                 if (Arrays.equals(frame.getMsgId(), response.getMsgId())) {
 
                     // A one-byte reply of -1 is treated as an error response, not a time.
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(0);
                     } else {
                         //前两个字节为小时，后两个字节为分钟
@@ -284,7 +285,7 @@ public class RestartTimeaActivity extends BaseTitleActivity {
                     byte[] msg = response.getMsg();
                     // Only a one-byte reply equal to 1 means success; any other payload, or a
                     // msgId mismatch, is reported as failure.
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -117,7 +118,7 @@ public class ScreenSaverTimeActivity extends BaseTitleActivity {
                 if (Arrays.equals(frame.getMsgId(), response.getMsgId())) {
 
                     // A one-byte reply of -1 marks an error response.
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == -1) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(0);
                     } else {
                         byte[] msgTemp = response.getRealMsg();
@@ -236,7 +237,7 @@ public class ScreenSaverTimeActivity extends BaseTitleActivity {
 
                     byte[] msg = response.getMsg();
                     // Only a one-byte reply of 1 means the device accepted the value.
-                    if (msg.length == 1 && msg[0] == 1) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(22);

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -319,7 +320,7 @@ public class SettingActivity extends BaseTitleActivity {
                     byte[] msgBytes = receiveHeating.getMsg();
                     // Success requires a body of exactly one byte with value 1. An empty, longer
                     // or different body is reported as code 0.
-                    if (!(msgBytes.length == 1 && msgBytes[0] == 1)) {
+                    if (!(msgBytes.length == 1 && msgBytes[0] == CommandConstants.RESPONSE_SUCCESS)) {
                         handler.sendEmptyMessage(0);
                         return;
                     }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.ServerConfig;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -212,7 +213,7 @@ public class SettingServerView implements View.OnClickListener {
 								// Success requires exactly one payload byte equal to 1; any other
 								// length or value, including an empty payload, shows the error
 								// toast.
-								if (msg.length == 1 && msg[0] == 1) {
+								if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
 									handler.sendEmptyMessage(1);
 								} else {
 									handler.sendEmptyMessage(0);

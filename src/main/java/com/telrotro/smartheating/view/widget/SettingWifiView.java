@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.google.gson.Gson;
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.NetWorkConfig;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -193,7 +194,7 @@ public class SettingWifiView implements View.OnClickListener {
                     byte[] msg = response.getMsg();
                     // Success is exactly one byte equal to 0x01; any other reply, including an
                     // empty one, shows the error toast.
-                    if (msg.length==1&&msg[0]==(byte) 0x01) {
+                    if (msg.length==1&&msg[0]==CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(1);
                     } else {
                         handler.sendEmptyMessage(0);
