@@ -201,18 +201,18 @@ public class BranchListPointTableActivity extends BraceBaseActivity implements B
             if (isEdit) {
                 // When isEdit is true, data is known to be non-null, because isEdit can only
                 // become true from data.
-                BranchConfig1 branchConfig1_set = (BranchConfig1) data.getSerializableExtra("branchConfig1_set");
+                BranchConfig1 editedConfig = (BranchConfig1) data.getSerializableExtra("branchConfig1_set");
                 for (int i = 0; i < branchList.size(); i++) {
                     BranchConfig1 branchConfig = branchList.get(i);
                     // Entries match by id; only the six power, current and temperature fields are
                     // copied, and other fields of the listed entry stay as they were.
-                    if (branchConfig.getId() == branchConfig1_set.getId()) {
-                        branchConfig.setUnitPower(branchConfig1_set.getUnitPower());
-                        branchConfig.setWorkingCurrent(branchConfig1_set.getWorkingCurrent());
-                        branchConfig.setTemperatureUltimate(branchConfig1_set.getTemperatureUltimate());
-                        branchConfig.setTemperatureDifference(branchConfig1_set.getTemperatureDifference());
-                        branchConfig.setScrTemperatureUltimate(branchConfig1_set.getScrTemperatureUltimate());
-                        branchConfig.setScrTemperatureDifference(branchConfig1_set.getScrTemperatureDifference());
+                    if (branchConfig.getId() == editedConfig.getId()) {
+                        branchConfig.setUnitPower(editedConfig.getUnitPower());
+                        branchConfig.setWorkingCurrent(editedConfig.getWorkingCurrent());
+                        branchConfig.setTemperatureUltimate(editedConfig.getTemperatureUltimate());
+                        branchConfig.setTemperatureDifference(editedConfig.getTemperatureDifference());
+                        branchConfig.setScrTemperatureUltimate(editedConfig.getScrTemperatureUltimate());
+                        branchConfig.setScrTemperatureDifference(editedConfig.getScrTemperatureDifference());
                         branchList.set(i, branchConfig);
                         break;
                     }

@@ -121,7 +121,7 @@ public class DebugModelActivity extends BraceBaseActivity implements DebugSettin
                     screenTestChars = binaryStr.toCharArray();
                     // Second-to-last character of whatever string ByteUtil gives for the byte.
                     screenTestValue = screenTestChars[screenTestChars.length-2];
-                    LogUtil.e(TAG, "----->getScreenTestStatus:" + binaryStr+ "-----realvalue:" +String.valueOf(screenTestValue));
+                    LogUtil.e(TAG, "----->getScreenTestStatus:" + binaryStr+ "-----realvalue:" +screenTestValue);
 
                     resetLoadingAnimation(binding.ivScreenLoading);
                     // Turns the '0' or '1' character into the int that showButtonStatus compares
@@ -407,12 +407,12 @@ public class DebugModelActivity extends BraceBaseActivity implements DebugSettin
 
                 // The payload is the status byte followed by a zero byte. Byte order does not
                 // change single-byte puts, so the layout is fixed as written.
-                ByteBuffer allocate = ByteBuffer.allocate(2);
-                allocate.order(ByteOrder.LITTLE_ENDIAN);
-                allocate.put(screenStatusValue);
-                allocate.put((byte) 0x00);
+                ByteBuffer screenPayload = ByteBuffer.allocate(2);
+                screenPayload.order(ByteOrder.LITTLE_ENDIAN);
+                screenPayload.put(screenStatusValue);
+                screenPayload.put((byte) 0x00);
                 binding.btnScreen.setEnabled(false);
-                presenter.setScreenStatusValue(allocate, context, screenHandler);
+                presenter.setScreenStatusValue(screenPayload, context, screenHandler);
                 break;
 
             case R.id.btn_feedback:
@@ -434,12 +434,12 @@ public class DebugModelActivity extends BraceBaseActivity implements DebugSettin
                 byte efStatusValue = ByteUtil.binaryStr2Byte(efBinStr);
                 LogUtil.e(TAG, "-----setEventFeedbackStatusValue：" + ByteUtil.byte2BinaryStr(efStatusValue));
 
-                ByteBuffer allocateEf = ByteBuffer.allocate(2);
-                allocateEf.order(ByteOrder.LITTLE_ENDIAN);
-                allocateEf.put(efStatusValue);
-                allocateEf.put((byte) 0x00);
+                ByteBuffer feedbackPayload = ByteBuffer.allocate(2);
+                feedbackPayload.order(ByteOrder.LITTLE_ENDIAN);
+                feedbackPayload.put(efStatusValue);
+                feedbackPayload.put((byte) 0x00);
                 binding.btnFeedback.setEnabled(false);
-                presenter.setFeedBackStatusValue(allocateEf, context, feedbackHandler);
+                presenter.setFeedBackStatusValue(feedbackPayload, context, feedbackHandler);
                 break;
 
             case R.id.btn_hide:

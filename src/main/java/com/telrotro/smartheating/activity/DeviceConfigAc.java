@@ -405,7 +405,7 @@ public class DeviceConfigAc extends BraceBaseActivity implements DeviceConfigV {
      * 保存配置
      */
     public final void saveConfig() {
-        if (!validateInput()) {
+        if (!hasInvalidInput()) {
             if (deviceConfig != null) {
                 mBtnSave.setEnabled(false);
                 // The narrowing casts keep only the low 16 bits. The codes used here (0..3 and the
@@ -417,12 +417,12 @@ public class DeviceConfigAc extends BraceBaseActivity implements DeviceConfigV {
     }
 
     /**
-     * Returns true when the save must be aborted, which is the reverse of what the name suggests.
+     * Returns true when the save must be aborted.
      * Each failing check has already shown its own toast. The method also copies the form into the
      * wifi and address fields that saveConfig reads, so it must run before the DeviceConfig is
      * built.
      */
-    public final boolean validateInput() {
+    public final boolean hasInvalidInput() {
 
         wifiName = mEtWifiname.getText().toString().trim();
         wifiPwd = mEtWifipwd.getText().toString().trim();
@@ -846,9 +846,9 @@ public class DeviceConfigAc extends BraceBaseActivity implements DeviceConfigV {
      */
     public void sendEvent() {
         LogUtil.d(TAG, "\u5173\u95ed\u7f51\u7edc\u914d\u7f6e\u9875\u9762");
-        MainRefreshEvent model = new MainRefreshEvent();
-        model.setRefresh(true);
-        EventBus.getDefault().post(model);
+        MainRefreshEvent event = new MainRefreshEvent();
+        event.setRefresh(true);
+        EventBus.getDefault().post(event);
     }
 
     /**
@@ -857,9 +857,9 @@ public class DeviceConfigAc extends BraceBaseActivity implements DeviceConfigV {
      */
     public void sendEventScan() {
         LogUtil.d(TAG, "\u5173\u95ed\u7f51\u7edc\u914d\u7f6e\u9875\u9762\uff0c\u5e76\u5c40\u57df\u7f51\u641c\u7d22");
-        MainRefreshEvent model = new MainRefreshEvent();
-        model.setIsScan(true);
-        EventBus.getDefault().post(model);
+        MainRefreshEvent event = new MainRefreshEvent();
+        event.setIsScan(true);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.github.anzewei.parallaxbacklayout.ParallaxBack
 import com.telrotro.smartheating.AppApplication
+import com.telrotro.smartheating.BR
 import com.telrotro.smartheating.R
 import com.telrotro.smartheating.bindingModel.DispatchTimeModel
 import com.telrotro.smartheating.databinding.AcDispatchTimeBinding
@@ -25,7 +26,7 @@ class DispatchTimeAc :MBaseActivity<AcDispatchTimeBinding,DispatchTimeModel>(){
     override fun initVariableId(): Int {
         // Returns the id of the binding variable that the model is bound to; it must match the
         // variable declared in ac_dispatch_time.
-        return 2
+        return BR.model
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {

@@ -110,7 +110,7 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
             @Override
             public void onSuccess(byte[] frameBytes, HeatingFrame receivedFrame, String message) {
                 if (Arrays.equals(sendFrame.getMsgId(), receivedFrame.getMsgId())) {
-                    if (receivedFrame.getMsg().length == 1 && receivedFrame.getMsg()[0] == (byte) 0xff) {
+                    if (receivedFrame.getMsg().length == 1 && receivedFrame.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(0);
                     } else {
                         branchConfigList = BranchConfig1.validateBytes(receivedFrame.getRealMsg());
@@ -191,9 +191,6 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
         // the cast to short below turns it into 25. Floating-point error can push the product just
         // below a whole number before the cast truncates it.
         double electricityDouble = Double.parseDouble(electricity) * 10;
-        // This string is built from the first four ID bits set in showBranchConfig, but nothing
-        // below reads it.
-        String string = "" + idBit0 + idBit1 + idBit2 + idBit3;
         // The unchanged check runs before the range checks, so an out-of-range value that equals
         // the stored one shows "no changes" and not the range message. The stored temperatures are
         // in tenths of a degree and are divided by 10 with integer division, so 655 compares as
@@ -256,10 +253,10 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
                 // reply counts as a failure and is never retried.
                 if (Arrays.equals(sendFrame.getMsgId(), receivedFrame.getMsgId())) {
                     UIUtils.dismissDialog();
-                    byte[] cmd = receivedFrame.getMsg();
+                    byte[] reply = receivedFrame.getMsg();
                     // The device confirms success with a single-byte message containing 1. Any
                     // other payload is treated as a failure.
-                    if (cmd.length == 1 && cmd[0] == CommandConstants.RESPONSE_SUCCESS) {
+                    if (reply.length == 1 && reply[0] == CommandConstants.RESPONSE_SUCCESS) {
                         //设置分控成功
                         handler.sendEmptyMessage(1);
                     } else {
@@ -387,31 +384,31 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
      * hidden and are shown only for IDs that need that many digits.
      */
     public final void showBranchConfig(BranchConfig1 branchConfig1) {
-        Button[] select = null;
-        branchIdStr = new StringBuilder(ByteUtil.shortToBinaryStr(branchConfig1.getId())).toString();
-        // Only lengths 4 to 8 choose a button array. Any other length leaves select null, and the
+        Button[] idButtons = null;
+        branchIdStr = ByteUtil.shortToBinaryStr(branchConfig1.getId());
+        // Only lengths 4 to 8 choose a button array. Any other length leaves idButtons null, and the
         // loop below would throw on its first index.
         switch (branchIdStr.length()) {
             case 4:
-                select = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4};
+                idButtons = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4};
                 break;
             case 5:
-                select = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4, mBtnId5};
+                idButtons = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4, mBtnId5};
                 layout5.setVisibility(View.VISIBLE);
                 break;
             case 6:
-                select = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4, mBtnId5, mBtnId6};
+                idButtons = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4, mBtnId5, mBtnId6};
                 layout5.setVisibility(View.VISIBLE);
                 layout6.setVisibility(View.VISIBLE);
                 break;
             case 7:
-                select = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4, mBtnId5, mBtnId6, mBtnId7};
+                idButtons = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4, mBtnId5, mBtnId6, mBtnId7};
                 layout5.setVisibility(View.VISIBLE);
                 layout6.setVisibility(View.VISIBLE);
                 layout7.setVisibility(View.VISIBLE);
                 break;
             case 8:
-                select = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4, mBtnId5, mBtnId6, mBtnId7, mBtnId8};
+                idButtons = new Button[]{mBtnId1, mBtnId2, mBtnId3, mBtnId4, mBtnId5, mBtnId6, mBtnId7, mBtnId8};
                 layout5.setVisibility(View.VISIBLE);
                 layout6.setVisibility(View.VISIBLE);
                 layout7.setVisibility(View.VISIBLE);
@@ -422,9 +419,9 @@ public class EditBranchPointTableActivity extends BaseTitleActivity {
         }
         for (int i = 0; i < branchIdStr.length(); i++) {
             if ("1".equals(branchIdStr.charAt(i) + "")) {
-                select[i].setBackgroundResource(R.mipmap.icon_branch_id1);
+                idButtons[i].setBackgroundResource(R.mipmap.icon_branch_id1);
             } else {
-                select[i].setBackgroundResource(R.mipmap.icon_branch_id0);
+                idButtons[i].setBackgroundResource(R.mipmap.icon_branch_id0);
             }
             // Only the first four digits are kept in idBit0 to idBit3. Digits from index 4 onward
             // are drawn but not stored.

@@ -133,12 +133,12 @@ public class InstallOrderActivity extends BaseActivity {
 
         mWebview.setOpenFileChooserCallBack(new ZpWebChromeClient.OpenFileChooserCallBack() {
             @Override
-            public void showFileChooserCallBack(ValueCallback<Uri[]> filePath, WebChromeClient.FileChooserParams fileChooserParams) {
+            public void showFileChooserCallBack(ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
                 // Callback used to send one or more Uris
                 if (uploadMessageArray != null) {
                     uploadMessageArray.onReceiveValue(null);
                 }
-                uploadMessageArray = filePath;
+                uploadMessageArray = filePathCallback;
                 showChooserDialog(1, fileChooserParams);
             }
 
@@ -214,7 +214,7 @@ public class InstallOrderActivity extends BaseActivity {
             startActivityForResult(Intent.createChooser(intent, "File Browser"), 101);
         } else {
             try {
-                startActivityForResult(fileChooserParams.createIntent(), 100);
+                startActivityForResult(fileChooserParams.createIntent(), REQUEST_SELECT_FILE_CODE);
             } catch (ActivityNotFoundException e) {
                 uploadMessageArray = null;
             }
@@ -293,8 +293,8 @@ public class InstallOrderActivity extends BaseActivity {
      */
     public void takeCameraPhoto() {
         PackageManager packageManager = this.getPackageManager();
-        boolean permission = packageManager.hasSystemFeature("android.hardware.camera.any");
-        if (!permission) {
+        boolean hasCamera = packageManager.hasSystemFeature("android.hardware.camera.any");
+        if (!hasCamera) {
             Toast.makeText(this, "设备无摄像头", Toast.LENGTH_SHORT).show();
             return;
         }

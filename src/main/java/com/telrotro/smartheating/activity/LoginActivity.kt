@@ -14,6 +14,7 @@ import com.permissionx.guolindev.PermissionX
 import com.permissionx.guolindev.callback.ExplainReasonCallback
 import com.permissionx.guolindev.callback.RequestCallback
 import com.permissionx.guolindev.request.ExplainScope
+import com.telrotro.smartheating.BR
 import com.telrotro.smartheating.R
 import com.telrotro.smartheating.bean.LoginInfo
 import com.telrotro.smartheating.bindingModel.LoginModel
@@ -40,7 +41,7 @@ class LoginActivity :MBaseActivity<ActivityLoginBinding,LoginModel?>() {
     override fun initVariableId(): Int {
         // Returns the id of the binding variable for activity_login; it must match the layout's
         // variable id.
-        return 3
+        return BR.viewModel
     }
 
     /**
@@ -48,13 +49,13 @@ class LoginActivity :MBaseActivity<ActivityLoginBinding,LoginModel?>() {
      * all before navigation, so the next screen can read them. Any type other than "0", "1" or "6"
      * gets a toast and the user stays on the login screen.
      */
-    fun dealResult(it:LoginInfo){
-        SpUtil.put(context, "accountNick", it!!.name);
-        SpUtil.put(context, "acctountName", it!!.account)
-        SessionUtils.saveTokenSession(it!!.accountId)
-        SpUtil.put(context, "accountRole", it.accountType)
+    fun dealResult(info:LoginInfo){
+        SpUtil.put(context, "accountNick", info.name);
+        SpUtil.put(context, "acctountName", info.account)
+        SessionUtils.saveTokenSession(info.accountId)
+        SpUtil.put(context, "accountRole", info.accountType)
         // Type "1" opens MainAc.
-        when (it.accountType) { //0施工 6维保
+        when (info.accountType) { //0施工 6维保
             "0" -> {
                 val intent1 = Intent(context, InstallOrderActivity::class.java)
                 // FLAG_ACTIVITY_NEW_TASK together with finish() removes the login screen from the

@@ -170,11 +170,11 @@ public class MainAc extends BraceBaseActivity {
     }
 
     /**
-     * po must be 1 to 3. Any other value moves the pager but leaves the tab styling unchanged.
+     * tab must be 1 to 3. Any other value moves the pager but leaves the tab styling unchanged.
      */
-    public void setPos(final int po) {
-        binding.pager.setCurrentItem(po - 1, false);
-        switch (po) {
+    public void setPos(final int tab) {
+        binding.pager.setCurrentItem(tab - 1, false);
+        switch (tab) {
             case 1:
                 ViewUtils.setTopDrawable(this, binding.tvOne, R.mipmap.main_tab_one_s, 20, 20);
                 ViewUtils.setTopDrawable(this, binding.tvTwo, R.mipmap.main_tab_two_n, 20, 20);

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.github.anzewei.parallaxbacklayout.ParallaxBack
 import com.telrotro.smartheating.AppApplication
+import com.telrotro.smartheating.BR
 import com.telrotro.smartheating.R
 import com.telrotro.smartheating.bindingModel.MaxPowerSettingModel
 import com.telrotro.smartheating.databinding.AcMaxPowerBinding
@@ -24,7 +25,7 @@ class MaxPowerAc : MBaseActivity<AcMaxPowerBinding, MaxPowerSettingModel>(){
 
     override fun initVariableId(): Int {
         // Returns the binding variable id for ac_max_power; it must match the layout.
-        return 2
+        return BR.model
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.github.anzewei.parallaxbacklayout.ParallaxBack
 import com.telrotro.smartheating.AppApplication
+import com.telrotro.smartheating.BR
 import com.telrotro.smartheating.R
 import com.telrotro.smartheating.bindingModel.MaxTemperatureSettingModel
 import com.telrotro.smartheating.databinding.AcMaxTemperatureSettingBinding
@@ -25,7 +26,7 @@ class MaxTemperatureSettingAc : MBaseActivity<AcMaxTemperatureSettingBinding, Ma
     override fun initVariableId(): Int {
         // Returns the binding variable id for ac_max_temperature_setting; it must match the
         // variable declared in that layout.
-        return 2
+        return BR.model
     }
 
     override fun initCreate(savedInstanceState: Bundle?) {

@@ -477,7 +477,7 @@ public class NetworkConfigActivity extends BraceBaseActivity implements DeviceCo
         networkConfigDialog.setOnKeyListener((dialog, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Returning true consumes the back key, so the dialog stays open.
-                return !false;
+                return true;
             }
             return false;
         });
@@ -493,7 +493,7 @@ public class NetworkConfigActivity extends BraceBaseActivity implements DeviceCo
     /**
      * 设置参数校验，返回true表示校验不通过
      */
-    public final boolean validateInput() {
+    public final boolean hasInvalidInput() {
         // Returns true when the input must not be saved; each failure shows its own toast. As a
         // side effect this fills the wifi and address fields that saveConfig later sends, so it
         // must run first.
@@ -589,19 +589,19 @@ public class NetworkConfigActivity extends BraceBaseActivity implements DeviceCo
      * 保存网络配置
      */
     public final void saveConfig() {
-        if (validateInput()) {
+        if (hasInvalidInput()) {
             return;
         }
         // The button is disabled before sending and is re-enabled by saveHandler on codes 12, 2 or
         // 22.
         mBtnSave.setEnabled(false);
-        // This local object shadows the field. networkConfig keeps the old device values until a
+        // newConfig is only sent; the networkConfig field keeps the old device values until a
         // new config reply arrives. The type and DHCP values are narrowed to short for the
         // constructor.
-        NetWorkConfig1 networkConfig = new NetWorkConfig1((short) networkType, (short) dhcpStatus,
+        NetWorkConfig1 newConfig = new NetWorkConfig1((short) networkType, (short) dhcpStatus,
                 ip1,ip2,ip3,ip4, subnetmask1,subnetmask2,subnetmask3,subnetmask4, gateway1,gateway2,gateway3,gateway4,
                 dns1,dns2,dns3,dns4,wifiName, wifiPwd);
-        presenter.doSave(networkConfig,this,saveHandler);
+        presenter.doSave(newConfig,this,saveHandler);
     }
 
     /**

@@ -6,6 +6,7 @@ import android.view.View
 
 import com.github.anzewei.parallaxbacklayout.ParallaxBack
 import com.telrotro.smartheating.AppApplication
+import com.telrotro.smartheating.BR
 import com.telrotro.smartheating.R
 import com.telrotro.smartheating.bindingModel.PatternSettingModel
 import com.telrotro.smartheating.databinding.AcPatternSettingBinding
@@ -103,19 +104,19 @@ class PatternSettingAc : MBaseActivity<AcPatternSettingBinding, PatternSettingMo
 
     override fun initVariableId(): Int {
         // Data-binding variable id used to bind viewModel into the layout.
-        return 2
+        return BR.model
     }
 
     private var remindDialog: RemindDialog? = null
     /**
      * Any dialog already open is dismissed first, so at most one is shown at a time.
      */
-    fun showADialog(branch: Int) {
+    fun showADialog(status: Int) {
         dismissDialog()
         remindDialog = RemindDialog(this, R.style.CustomProgressDialog, "确定当前一体机是单机版吗(建议单机版进行切换)？", 1, object : RemindDialog.CancelOrConfirmListener {
             override fun Confirm(name: String?) {
                 dismissDialog()
-                viewModel?.setBranchControl(branch)
+                viewModel?.setBranchControl(status)
             }
 
             override fun Cancel() {

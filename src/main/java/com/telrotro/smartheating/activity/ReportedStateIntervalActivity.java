@@ -58,8 +58,6 @@ public class ReportedStateIntervalActivity extends BraceBaseActivity {
                     LogUtil.e(TAG, "响应字节出现错误");
                     break;
                 case 1:
-                    // The field named interval is read here; the local of the same name in
-                    // saveInterval shadows it and never writes to it.
                     mEtMinute.setText("" + interval);
                     mEtMinute.setSelection(mEtMinute.getText().toString().trim().length());
                     break;
@@ -114,19 +112,19 @@ public class ReportedStateIntervalActivity extends BraceBaseActivity {
     }
 
     private void saveInterval() {
-        String interval = mEtMinute.getText().toString().trim();
-        if (interval.equals("")) {
+        String intervalText = mEtMinute.getText().toString().trim();
+        if (intervalText.equals("")) {
             ToastUtils.showString("请设置时间间隔");
             return;
         }
         // Input is capped at 10 to 60 minutes before sending. Non-numeric text throws
         // NumberFormatException before this check.
-        int intervalTime = Integer.valueOf(interval);
-        if (intervalTime > 60) {
+        int intervalTime = Integer.valueOf(intervalText);
+        if (intervalTime > ConstantsValue.REPORTED_STATE_INTERVAL_MAX) {
             ToastUtils.showString("时间间隔不得超过60分钟");
             return;
         }
-        if (intervalTime < 10) {
+        if (intervalTime < ConstantsValue.REPORTED_STATE_INTERVAL_MIX) {
             ToastUtils.showString("时间间隔不能低于10分钟");
             return;
         }
@@ -141,8 +139,7 @@ public class ReportedStateIntervalActivity extends BraceBaseActivity {
                 UIUtils.dismissDialog();
                 // A reply whose message id differs from the request counts as a failure, so a
                 // stale reply cannot report success.
-                boolean equals = Arrays.equals(heatingFrame.getMsgId(), frame.getMsgId());
-                if (equals) {
+                if (Arrays.equals(heatingFrame.getMsgId(), frame.getMsgId())) {
                     byte[] msg = frame.getMsg();
                     // Only a single-byte payload equal to 1 counts as success.
                     if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
@@ -176,8 +173,7 @@ public class ReportedStateIntervalActivity extends BraceBaseActivity {
             @Override
             public void onSuccess(byte[] tempBuffer, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
-                boolean equals = Arrays.equals(heatingFrame.getMsgId(), frame.getMsgId());
-                if (equals) {
+                if (Arrays.equals(heatingFrame.getMsgId(), frame.getMsgId())) {
                     byte[] msg = frame.getMsg();
                     // A single 0xFF byte (-1 as a signed byte) signals an error reply.
                     if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_FAILED) {

@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.github.anzewei.parallaxbacklayout.ParallaxBack;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.smartheating.R;
+import com.telrotro.smartheating.constant.ConstantsValue;
 import com.telrotro.smartheating.databinding.ActivityScreenBrightnessBinding;
 import com.telrotro.smartheating.http.LogUtil;
 import com.telrotro.smartheating.inter.ScreenBrightnessV;
@@ -64,7 +65,7 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
         SystemBarManager.setTopState(this, binding.title.getStatusView());
         // The title button reloads both values through the same chain, starting with the time
         // read.
-        binding.title.setOtherClickListener(view -> presenter.getLightTime(context, handler2));
+        binding.title.setOtherClickListener(view -> presenter.getLightTime(context, lightTimeHandler));
         binding.layoutTop.setOnClickListener(view -> {
             InputTools.keyBoard(binding.etSecond, null);
         });
@@ -76,11 +77,11 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
 
         mSeekBarHigh.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Max minus min as a double keeps the division fractional; with ints 350 / 699
                 // would give 0.
-                double v = highMax - highMin;
-                String result = percentFormat.format(i / v);
+                double range = highMax - highMin;
+                String result = percentFormat.format(progress / range);
                 mTvBrightnessHigh.setText("亮度：" + result);
             }
 
@@ -94,7 +95,7 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
                 //进度 加上 最小值 得到 亮度
                 brightnessHigh = seekBar.getProgress() + highMin;
                 LogUtil.e(TAG, "---屏幕亮度：" + brightnessHigh + "---->息屏亮度：" + brightnessLow);
-                presenter.setScreenBrighness(brightnessHigh, brightnessLow, context, handler);
+                presenter.setScreenBrighness(brightnessHigh, brightnessLow, context, brightnessHandler);
             }
         });
 
@@ -103,10 +104,10 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
 
         mSeekBarLow.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // With range 90, progress 45 shows "50%".
-                double v = lowMax - lowMin;
-                String result = percentFormat.format(i / v);
+                double range = lowMax - lowMin;
+                String result = percentFormat.format(progress / range);
                 mTvBrightnessLow.setText("亮度：" + result);
             }
 
@@ -120,25 +121,25 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
                 //进度 加上 最小值 得到 亮度
                 brightnessLow = seekBar.getProgress() + lowMin;
                 LogUtil.e(TAG, "---屏幕亮度：" + brightnessHigh + "---->息屏亮度：" + brightnessLow);
-                presenter.setScreenBrighness(brightnessHigh, brightnessLow, context, handler);
+                presenter.setScreenBrighness(brightnessHigh, brightnessLow, context, brightnessHandler);
             }
         });
 
         //获取 亮屏时长
-        presenter.getLightTime(context, handler2);
+        presenter.getLightTime(context, lightTimeHandler);
     }
 
     @Override
     public void onDestroy() {
         // Pending replies are dropped before the presenter detaches, so no message touches views
         // after destroy.
-        handler.removeCallbacksAndMessages(null);
-        handler2.removeCallbacksAndMessages(null);
+        brightnessHandler.removeCallbacksAndMessages(null);
+        lightTimeHandler.removeCallbacksAndMessages(null);
         presenter.detach();
         super.onDestroy();
     }
 
-    public Handler handler = new Handler() {
+    public Handler brightnessHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -153,18 +154,18 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
                     brightnessLow = ByteUtil.bytesToInt(new byte[]{model[0], model[1], 0, 0});
                     brightnessHigh = ByteUtil.bytesToInt(new byte[]{model[2], model[3], 0, 0});
                     LogUtil.e(TAG, "----->brightness_high：" + brightnessHigh + "---->brightness_low：" + brightnessLow);
-                    double v1 = highMax - highMin;
+                    double highRange = highMax - highMin;
                     // Progress is the value minus the minimum, so a brightness of 650 gives
                     // progress 350 and shows 350 / 699 as "50%".
-                    int a = (brightnessHigh - highMin);
-                    mSeekBarHigh.setProgress(a);
-                    String result1 = percentFormat.format(a / v1);
-                    mTvBrightnessHigh.setText("亮度：" + result1);
-                    double v = lowMax - lowMin;
-                    int i = brightnessLow - lowMin;
-                    mSeekBarLow.setProgress(i);
-                    String result = percentFormat.format(i / v);
-                    mTvBrightnessLow.setText("亮度：" + result);
+                    int highProgress = (brightnessHigh - highMin);
+                    mSeekBarHigh.setProgress(highProgress);
+                    String highPercent = percentFormat.format(highProgress / highRange);
+                    mTvBrightnessHigh.setText("亮度：" + highPercent);
+                    double lowRange = lowMax - lowMin;
+                    int lowProgress = brightnessLow - lowMin;
+                    mSeekBarLow.setProgress(lowProgress);
+                    String lowPercent = percentFormat.format(lowProgress / lowRange);
+                    mTvBrightnessLow.setText("亮度：" + lowPercent);
                     break;
                 case 2:
                     LogUtil.i(TAG, "设置成功");
@@ -187,7 +188,7 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
     public int lowMax = 100;
 
     /**
-     * Accepts only 10 to 600 seconds. Save stays disabled until handler2 gets code 2, 22 or 12.
+     * Accepts only 10 to 600 seconds. Save stays disabled until lightTimeHandler gets code 2, 22 or 12.
      */
     public void clickSaveTime(View view) {
         String second = binding.etSecond.getText().toString().trim();
@@ -197,11 +198,11 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
         }
         // An input of 0 would stop here at the lower bound.
         int timer = NumberUtils.parseInteger(second);
-        if (timer > 600) {
+        if (timer > ConstantsValue.SCAEEN_SAVER_MAX) {
             ToastUtils.showString("亮屏时长不得超过600秒");
             return;
         }
-        if (timer < 10) {
+        if (timer < ConstantsValue.SCAEEN_SAVER_MIX) {
             ToastUtils.showString("亮屏时长不得低于10秒");
             return;
         }
@@ -209,7 +210,7 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
         binding.btnSave.setEnabled(false);
         LogUtil.e(TAG, "---setLightTime：" + timer);
         InputTools.keyBoard(binding.etSecond, null);
-        presenter.setLightTime(timer, context, handler2);
+        presenter.setLightTime(timer, context, lightTimeHandler);
     }
 
     /**
@@ -217,7 +218,7 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
      */
     public DecimalFormat percentFormat = new DecimalFormat("##%");
     public int lightTime = 0;
-    public Handler handler2 = new Handler() {
+    public Handler lightTimeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
@@ -234,7 +235,7 @@ public class ScreenBrightnessActivity extends BraceBaseActivity implements Scree
                     binding.etSecond.setText("" + lightTime);
                     binding.etSecond.setSelection(binding.etSecond.getText().toString().trim().length());
                     //获取 屏幕亮度
-                    presenter.getScreenBrightness(context, handler);
+                    presenter.getScreenBrightness(context, brightnessHandler);
                     break;
                 case 2:
                     binding.btnSave.setEnabled(true);

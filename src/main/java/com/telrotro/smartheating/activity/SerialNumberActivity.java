@@ -153,7 +153,7 @@ public class SerialNumberActivity extends BraceBaseActivity {
                 if (Arrays.equals(request.getMsgId(), response.getMsgId())) {
                     // A single 0xff byte is the device's error reply; anything else is taken as
                     // serial text.
-                    if (response.getMsg().length == 1 && response.getMsg()[0] == ((byte) 0xff)) {
+                    if (response.getMsg().length == 1 && response.getMsg()[0] == CommandConstants.RESPONSE_FAILED) {
                         resultHandler.sendEmptyMessage(0);
                     } else {
                         byte[] snbytes = response.getRealMsg();
@@ -211,17 +211,17 @@ public class SerialNumberActivity extends BraceBaseActivity {
         boolean isEmpty = RegexConstants.isEmpty(serialNumber, "序列号不能为空");
         if (isEmpty) return;
         serialBytes = serialNumber.getBytes();
-        if (serialBytes.length > 12) {
+        if (serialBytes.length > CommandConstants.SERIAL_NUMBER_LENGTH) {
             ToastUtils.showString("条形码不合法");
             return;
         }
         // Padding appends the character '0' (0x30), not a zero byte. Example: "ABC123" (6 bytes)
         // becomes "ABC123000000". Each '0' is one byte, so adding 12 - length of them gives
         // exactly 12 bytes.
-        if (serialBytes.length < 12) {
+        if (serialBytes.length < CommandConstants.SERIAL_NUMBER_LENGTH) {
             // 不足12字节时末尾补0
             int length = serialBytes.length;
-            for (int i = length; i < 12; i++) {
+            for (int i = length; i < CommandConstants.SERIAL_NUMBER_LENGTH; i++) {
                 serialNumber += "0";
             }
             LogUtil.e(TAG, "-----serialNumber：" + serialNumber);
@@ -274,7 +274,7 @@ public class SerialNumberActivity extends BraceBaseActivity {
             LogUtil.e(TAG, "------------------->code：" + code);
             if (TextUtils.isEmpty(code)) {
                 ToastUtils.showString("未扫描到数据");
-            } else if (code.getBytes().length > 12) {
+            } else if (code.getBytes().length > CommandConstants.SERIAL_NUMBER_LENGTH) {
                 ToastUtils.showString("条形码不合法");
             } else {
                 mEtSerialNumbert.setText("" + code);

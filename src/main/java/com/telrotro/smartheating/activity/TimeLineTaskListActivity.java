@@ -149,7 +149,7 @@ public class TimeLineTaskListActivity extends BraceBaseActivity implements TimeL
             // getTotals() is trusted as the count, so the detail list must hold at least that many
             // entries or get(i) throws.
             for (int i = 0; i < mainTimeline.getTaskTwo().getTotals(); i++) {
-                TaskTwoDetail taskTwoDetail = (TaskTwoDetail) mainTimeline.getTaskTwo().getTaskTwoDetailList().get(i);
+                TaskTwoDetail taskTwoDetail = mainTimeline.getTaskTwo().getTaskTwoDetailList().get(i);
                 String startHour = padTwoDigits("" + (int) taskTwoDetail.getStartTime().getHour());
                 String startMin = padTwoDigits("" + (int) taskTwoDetail.getStartTime().getMinute());
                 String stopHour = padTwoDigits("" + (int) taskTwoDetail.getEndTime().getHour());
@@ -188,9 +188,7 @@ public class TimeLineTaskListActivity extends BraceBaseActivity implements TimeL
         public void handleMessage(Message msg) {
             // what codes: 0 bad response bytes, 1 empty list, 2 data ready, 3 raw model bytes, 5
             // or 55 switch result, 10 msgId mismatch.
-            int i = msg.what;
-
-            switch (i) {
+            switch (msg.what) {
                 case 0:
                     LogUtil.e(TAG, "响应字节出现错误");
                     break;
@@ -214,8 +212,8 @@ public class TimeLineTaskListActivity extends BraceBaseActivity implements TimeL
                     byte[] modelByte = (byte[]) msg.getData().getSerializable("model");
                     LogUtil.e(TAG, AppApplication.showInfo(modelByte));
                     byte[] bytes = {modelByte[0], 0x00, 0x00, 0x00};
-                    int modelPosition = ByteUtil.bytesToInt(bytes);
-                    if (modelPosition == 2) {
+                    int active = ByteUtil.bytesToInt(bytes);
+                    if (active == 2) {
                         handler.sendEmptyMessage(1);
                     } else {
                         // The parsed timeline is stored before message 2 is queued, so message 2
@@ -313,7 +311,7 @@ public class TimeLineTaskListActivity extends BraceBaseActivity implements TimeL
         super.onActivityResult(requestCode, resultCode, data);
         // This checks the result code, not the request code, so a child returning 1001 closes this
         // list and triggers the main refresh.
-        if (resultCode == 1001) {
+        if (resultCode == TimeLineTaskActivity.RESULT_SAVED) {
             sendEvent();
             finish();
         }

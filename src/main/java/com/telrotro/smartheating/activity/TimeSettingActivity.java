@@ -63,7 +63,7 @@ public class TimeSettingActivity extends BraceBaseActivity implements TimeSettin
     public ActivityTimeBinding binding;
     public TimeSettingP presenter;
     // 主控时间戳Handler
-    public Handler handler = new Handler() {
+    public Handler mainTimeHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -83,12 +83,12 @@ public class TimeSettingActivity extends BraceBaseActivity implements TimeSettin
                     // Fields are joined without zero-padding, so a date like 2024-3-5 is shown as
                     // "2024-3-5". btn_edit later splits this text on "-" and ":", so the
                     // separators must stay as they are.
-                    String timeDate = serverTime.getYear() + "-" + serverTime.getMonth() + "-" + serverTime.getDay();
-                    String timeHour = serverTime.getHour() + ":" + serverTime.getMinute() + ":" + serverTime.getSecond();
-                    mTvDate.setText(timeDate);
-                    mTvTime.setText(timeHour);
+                    String dateText = serverTime.getYear() + "-" + serverTime.getMonth() + "-" + serverTime.getDay();
+                    String timeText = serverTime.getHour() + ":" + serverTime.getMinute() + ":" + serverTime.getSecond();
+                    mTvDate.setText(dateText);
+                    mTvTime.setText(timeText);
                     // 回显重启时间
-                    presenter.getRebootTime(context, handler2);
+                    presenter.getRebootTime(context, rebootTimeHandler);
                     break;
                 case 0:
                     LogUtil.e(TAG, "响应字节出现错误");
@@ -119,7 +119,7 @@ public class TimeSettingActivity extends BraceBaseActivity implements TimeSettin
     public String offHour = "24";
     public String offMinute = "60";
     // 每日重启设置Handler
-    public Handler handler2 = new Handler() {
+    public Handler rebootTimeHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -190,7 +190,7 @@ public class TimeSettingActivity extends BraceBaseActivity implements TimeSettin
         SystemBarManager.setTopState(this, binding.title.getStatusView());
         presenter = new TimeSettingP(this);
         // 获取主控时间戳
-        presenter.getMainTimeStampTcp(context, handler);
+        presenter.getMainTimeStampTcp(context, mainTimeHandler);
     }
 
     /**
@@ -225,8 +225,8 @@ public class TimeSettingActivity extends BraceBaseActivity implements TimeSettin
     public void onDestroy() {
         // Removes pending messages before the activity goes away, so no queued reply touches views
         // after destroy.
-        handler.removeCallbacksAndMessages(null);
-        handler2.removeCallbacksAndMessages(null);
+        mainTimeHandler.removeCallbacksAndMessages(null);
+        rebootTimeHandler.removeCallbacksAndMessages(null);
         presenter.detach();
         super.onDestroy();
     }
@@ -314,11 +314,11 @@ public class TimeSettingActivity extends BraceBaseActivity implements TimeSettin
                 short setHour = (short) Integer.parseInt(timeItem[0]);
                 short setMinute = (short) Integer.parseInt(timeItem[1]);
                 short setSecond = (short) Integer.parseInt(timeItem[2]);
-                // Disabled until handler receives 2, 22 or 12, which prevents duplicate set
+                // Disabled until mainTimeHandler receives 2, 22 or 12, which prevents duplicate set
                 // requests.
                 mBtnEdit.setEnabled(false);
                 ServerTime serverTime = new ServerTime(setYear, setMonth, setDay, setHour, setMinute, setSecond);
-                presenter.setMainTimeStampTcp(serverTime, context, handler);
+                presenter.setMainTimeStampTcp(serverTime, context, mainTimeHandler);
                 break;
             case R.id.btn_close_restart:
                 // Toggles between the off marker 24:60 and 00:00. Turning restart back on always
@@ -351,7 +351,7 @@ public class TimeSettingActivity extends BraceBaseActivity implements TimeSettin
                 int setRebootMinute = Integer.parseInt(rebootMinute);
                 LogUtil.e(TAG, "----->setRebootTime-hour:" + rebootHour + "---minute:" + rebootMinute);
                 binding.btnSaveRestart.setEnabled(false);
-                presenter.setRebootTime(setRebootHour, setRebootMinute, context, handler2);
+                presenter.setRebootTime(setRebootHour, setRebootMinute, context, rebootTimeHandler);
                 break;
             default:
                 break;
