@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.telrotro.iot.heating.bean.AllBranchInfo;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -134,7 +135,7 @@ public class BranchDetectionActivity extends BaseTitleActivity {
                     byte[] msg = frame.getMsg();
                     // Only a single 0x01 byte counts as accepted. Anything else only logs, through
                     // what 0.
-                    if (msg.length == 1 && msg[0] == 0x01) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(8);
                     } else {
                         handler.sendEmptyMessage(0);
@@ -312,7 +313,7 @@ public class BranchDetectionActivity extends BaseTitleActivity {
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
                     byte[] msg = frame.getMsg();
                     //指令执行成功
-                    if (msg.length == 1 && msg[0] == 0x01) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(1);
                     } else {
                         Message msg2 = new Message();

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.telrotro.iot.heating.bean.BranchConfig;
 import com.telrotro.iot.heating.bean.BranchItem;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -166,8 +167,7 @@ public class BranchListActivity extends BaseActivity {
     public final void toggleLight(BranchItem item) {
         // Light value 2 becomes 1, and any other value becomes 2. The new value is written into
         // the item first because the frame below is built from item.getLight().
-        int tmp = item.getLight();
-        if (tmp == 2) {
+        if (item.getLight() == 2) {
             item.setLight((byte) 1);
         } else {
             item.setLight((byte) 2);
@@ -185,7 +185,7 @@ public class BranchListActivity extends BaseActivity {
                 if (Arrays.equals(sendFrame.getMsgId(), receiveFrame.getMsgId())) {
                     //消息Id 一致的话  继续处理
                     byte[] content = receiveFrame.getMsg();
-                    if (content.length == 1 && content[0] == 0x01) {
+                    if (content.length == 1 && content[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(0);

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.telrotro.iot.heating.bean.AllBranchInfo;
 import com.telrotro.iot.heating.bean.Branch;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -243,7 +244,7 @@ public class BranchLoadActivity extends BaseTitleActivity {
                     byte[] content = receiveFrame.getMsg();
                     // Success requires a one-byte payload equal to 0x01. Case 2 only logs and does
                     // not re-read the list.
-                    if (content.length == 1 && content[0] == 0x01) {
+                    if (content.length == 1 && content[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(0);

@@ -52,8 +52,7 @@ public class BuzzerActivity extends BaseTitleActivity {
 
     public void getBuzzer() {
         // 查询蜂鸣器状态
-        HeatingFrame frame;
-        frame = GenerateFrameBytes.getBuzzer(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
+        HeatingFrame frame = GenerateFrameBytes.getBuzzer(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
         AppApplication.sendTcpMessage(mContext, frame, new AppApplication.OnResultListener() {
             @Override
             public void onFinish() {
@@ -148,8 +147,7 @@ public class BuzzerActivity extends BaseTitleActivity {
         setBuzzerStatus();
         LogUtil.e(TAG, "---setBuzzer："+buzzerState);
         // 设置蜂鸣器状态
-        HeatingFrame frame;
-        frame = GenerateFrameBytes.setBuzzer(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), 
+        HeatingFrame frame = GenerateFrameBytes.setBuzzer(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), 
                 (short) buzzerState);
         AppApplication.sendTcpMessage(mContext, frame, new AppApplication.OnResultListener() {
             @Override

@@ -227,8 +227,8 @@ public class DebugActivity extends BaseTitleActivity {
             // other SSID is handled as a shared LAN.
             if (wifiName.equals("EZSHARE")) {
                 //当连接wifi是直连，判断存储的wifi是否是直连
-                String value = SpUtil.getWifiName();
-                if (value.equals("EZSHARE")) {//不操作
+                String savedWifiName = SpUtil.getWifiName();
+                if (savedWifiName.equals("EZSHARE")) {//不操作
                     UIUtils.dismissDialog();
                     LogUtil.d("DebugActivity", "------当前wifi是直连：-----存储直连----->不操作");
                 } else {//清空并直连
@@ -250,10 +250,10 @@ public class DebugActivity extends BaseTitleActivity {
                 }
             } else {
                 //当连接wifi是局域网，判断存储的wifi是否是直连
-                String value = SpUtil.getWifiName();
+                String savedWifiName = SpUtil.getWifiName();
                 // Moving from a saved direct link to a LAN always clears the device list. Devices
                 // reached over the direct link are not reused.
-                if (value.equals("EZSHARE")) {//清空
+                if (savedWifiName.equals("EZSHARE")) {//清空
                     SpUtil.put(mContext, "ipSegment", ipSegmentValue);
                     SpUtil.put(mContext, "wifiName", wifiName);
                     clearEquipmentList();
@@ -360,7 +360,7 @@ public class DebugActivity extends BaseTitleActivity {
     }
 
     /**
-     * Clears the reference after dismissal, so a later showEditNameDialog always creates a new
+     * Clears the reference after dismissal, so a later showRectifyDialog always creates a new
      * dialog.
      */
     private void dismissEditTextDialog() {
@@ -421,10 +421,10 @@ public class DebugActivity extends BaseTitleActivity {
         // Scales the typed value to tenths before it goes into the frame. For example, "23.5"
         // becomes 235. The cast keeps only the whole-number part, so "23.5" always sends 235 and
         // never 236.
-        short rectifyValue = (short) (v * 10);
-        LogUtil.e("DebugActivity", "------修正温度值：" + v + "-----short:" + rectifyValue);
+        short tenths = (short) (v * 10);
+        LogUtil.e("DebugActivity", "------修正温度值：" + v + "-----short:" + tenths);
         UIUtils.showDialog(mContext, "修正中...");
-        HeatingFrame heatingFrame = GenerateFrameBytes.fixTemperature(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), rectifyValue);
+        HeatingFrame heatingFrame = GenerateFrameBytes.fixTemperature(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), tenths);
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
@@ -617,9 +617,8 @@ public class DebugActivity extends BaseTitleActivity {
             // With no duplicates, macStrs holds one entry per device, so the sizes are equal.
             if (macStrs.size() >= AppApplication.equipmentList.size()) {//无重复
 
-                Equipment tempEquipment = null;
                 //默认第一个，优先选数据库中曾经配对过的
-                tempEquipment = AppApplication.equipmentList.get(0);
+                Equipment tempEquipment = AppApplication.equipmentList.get(0);
                 for (int i = 0; i < AppApplication.equipmentList.size(); i++) {
                     Equipment equipment = AppApplication.equipmentList.get(i);
                     Equipment temp = dbService.selectEquipmentByIpSegmentWifiName(equipment.getIpSegment(), equipment.getWifiName());
@@ -713,7 +712,7 @@ public class DebugActivity extends BaseTitleActivity {
     }
 
     private void toggleDebugMode() {
-        byte heatingSwitchStatus = 1;//要设置的调试状态
+        byte debugStatus = 1;//要设置的调试状态
         // Picks the opposite of the current state: 1 becomes 2, and anything else becomes 1, as
         // refreshDebugStatus treats 1 as "on". Until a status reply has parsed, it only asks for a refresh.
         if (mainControl == null) {
@@ -721,12 +720,12 @@ public class DebugActivity extends BaseTitleActivity {
             return;
         }
         if (mainControl.getDebugStatus() != 1) {
-            heatingSwitchStatus = 1;
+            debugStatus = 1;
         } else {
-            heatingSwitchStatus = 2;
+            debugStatus = 2;
         }
         UIUtils.showDialog(mContext, "设置中...");
-        HeatingFrame heatingFrame = GenerateFrameBytes.setDebugModel(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (byte) heatingSwitchStatus);
+        HeatingFrame heatingFrame = GenerateFrameBytes.setDebugModel(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), debugStatus);
         AppApplication.sendTcpMessage(mContext, heatingFrame, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] frameBytes, HeatingFrame response, String byteString) {
@@ -815,8 +814,8 @@ public class DebugActivity extends BaseTitleActivity {
         }
     }
 
-    private void showCommonDialog(int type, String content, int drawable, boolean disImage, boolean touch) {
-        commonDialog = new CommondDialog(mContext, R.style.CustomProgressDialog, content, drawable, disImage, new CommondDialog.CancelOrConfirmListener() {
+    private void showCommonDialog(int type, String content, int iconRes, boolean hideCancel, boolean cancelable) {
+        commonDialog = new CommondDialog(mContext, R.style.CustomProgressDialog, content, iconRes, hideCancel, new CommondDialog.CancelOrConfirmListener() {
             @Override
             public void Cancel() {
                 dismissCommonDialog();
@@ -839,14 +838,14 @@ public class DebugActivity extends BaseTitleActivity {
             }
         });
         commonDialog.show();
-        // The touch flag controls both outside taps and the back key. When touch is false, back is
-        // consumed and the dialog stays open.
-        commonDialog.setCanceledOnTouchOutside(touch);
+        // The cancelable flag controls both outside taps and the back key. When cancelable is
+        // false, back is consumed and the dialog stays open.
+        commonDialog.setCanceledOnTouchOutside(cancelable);
         commonDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    if (touch) {
+                    if (cancelable) {
                         return false;
                     } else {
                         return true;
@@ -960,7 +959,7 @@ public class DebugActivity extends BaseTitleActivity {
                     Toast.makeText(mContext, "数据异常，请刷新主控状态", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                showEditNameDialog(mainControl.getEnvTemperature() / 10.0 + "");
+                showRectifyDialog(mainControl.getEnvTemperature() / 10.0 + "");
                 break;
             case R.id.ll_refresh_equipment:
                 showCommonDialog(10, "确定要重新扫描设备吗？", -1, false, true);
@@ -968,8 +967,8 @@ public class DebugActivity extends BaseTitleActivity {
         }
     }
 
-    public void showEditNameDialog(String name) {
-        editTextDialog = new EditTextDialog(mContext, R.style.CustomProgressDialog, "环境温度矫正", name, -1, "℃", new EditTextDialog.CancelOrConfirmListener() {
+    public void showRectifyDialog(String temperature) {
+        editTextDialog = new EditTextDialog(mContext, R.style.CustomProgressDialog, "环境温度矫正", temperature, -1, "℃", new EditTextDialog.CancelOrConfirmListener() {
             @Override
             public void AfterTextChanged(Editable s) {
                 String content = s.toString();

@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.telrotro.iot.heating.bean.BranchConfig;
 import com.telrotro.iot.heating.bean.BranchItem;
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
@@ -437,33 +438,33 @@ public class EditBranchActivity extends BaseTitleActivity {
             Toast.makeText(mContext, "单位面积功率不能大于总功率", Toast.LENGTH_SHORT).show();
             return;
         }
-        int tempShort = Integer.valueOf(heatingTemperature);
-        if (tempShort > 100) {
+        int heatingTemp = Integer.valueOf(heatingTemperature);
+        if (heatingTemp > 100) {
             Toast.makeText(mContext, "加热板极限温度不能100℃", Toast.LENGTH_SHORT).show();
             return;
         }
-        int diffShort = Integer.valueOf(heatingTemperatureDifference);
+        int heatingTempDiff = Integer.valueOf(heatingTemperatureDifference);
         // Each difference must be greater than 0 and no larger than its own limit temperature. For
         // example, a limit of 60 allows differences from 1 to 60.
-        if (diffShort > tempShort) {
+        if (heatingTempDiff > heatingTemp) {
             Toast.makeText(mContext, "加热板极限温差不能超过极限温度", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (diffShort <= 0) {
+        if (heatingTempDiff <= 0) {
             Toast.makeText(mContext, "加热板极限温差需大于0", Toast.LENGTH_SHORT).show();
             return;
         }
-        int scrTempShort = Integer.valueOf(scrTemperature);
-        if (scrTempShort > 100) {
+        int scrTemp = Integer.valueOf(scrTemperature);
+        if (scrTemp > 100) {
             Toast.makeText(mContext, "可控硅极限温度不能100℃", Toast.LENGTH_SHORT).show();
             return;
         }
-        int scrDiffShort = Integer.valueOf(scrTemperatuerDifference);
-        if (scrDiffShort > scrTempShort) {
+        int scrTempDiff = Integer.valueOf(scrTemperatuerDifference);
+        if (scrTempDiff > scrTemp) {
             Toast.makeText(mContext, "可控硅极限温差不能超过极限温度", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (scrDiffShort <= 0) {
+        if (scrTempDiff <= 0) {
             Toast.makeText(mContext, "可控硅极限温差需大于0", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -499,7 +500,7 @@ public class EditBranchActivity extends BaseTitleActivity {
         // The temperatures are narrowed to bytes. The checks above keep the upper limits at 100 or
         // below.
         pendingItem = new BranchItem(branchId, totalPower, (short) powerFloor,
-                lightState, (byte) tempShort, (byte) diffShort, (byte) scrTempShort, (byte) scrDiffShort);
+                lightState, (byte) heatingTemp, (byte) heatingTempDiff, (byte) scrTemp, (byte) scrTempDiff);
         LogUtil.e(TAG, "----->edit-BranchItem:" + new Gson().toJson(pendingItem));
 
         // The dialog stays up until a reply arrives, a failure occurs, or the request finishes.
@@ -516,7 +517,7 @@ public class EditBranchActivity extends BaseTitleActivity {
                     byte[] result = response.getMsg();
                     // Only a one-byte payload of 0x01 counts as success. Any other payload is
                     // reported through message 0.
-                    if (result.length == 1 && result[0] == 0x01) {//设置成功
+                    if (result.length == 1 && result[0] == CommandConstants.RESPONSE_SUCCESS) {//设置成功
                         // The progress dialog is left open on this path, because getBranch closes
                         // it when the verification reply comes in.
                         handler.sendEmptyMessage(1);
@@ -628,7 +629,7 @@ public class EditBranchActivity extends BaseTitleActivity {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(requestFrame.getMsgId(), response.getMsgId())) {
                     byte[] result = response.getMsg();
-                    if (result.length == 1 && result[0] == 0x01) {//删除成功
+                    if (result.length == 1 && result[0] == CommandConstants.RESPONSE_SUCCESS) {//删除成功
                         handler.sendEmptyMessage(2);
                     } else {
                         handler.sendEmptyMessage(0);

@@ -164,7 +164,7 @@ public class EquipmentTypeSetting extends BaseTitleActivity {
                     byte[] msg = frame.getMsg();
                     // A one-byte 0xff body is the device's error reply and is not parsed as a
                     // type.
-                    if (msg.length == 1 && msg[0] == (byte) 0xff) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(0);
                         return;
                     }

@@ -133,19 +133,19 @@ public class EventFeedbackActivity extends BaseTitleActivity {
     public final void sendStatusChange(){
         // This needs a successful fetch first, because statusChars stays null until then. Any
         // value other than '0' is sent as '0'.
-        int tempStatus = statusChar == '0'?'1':'0';
+        int newStatus = statusChar == '0'?'1':'0';
         // statusChars is changed in place. statusChar itself changes only when the handler gets
         // code 2.
-        statusChars[statusChars.length-statusFromEnd] = (char)tempStatus;
-        String setValue = new String(statusChars);
-        byte setvalue = ByteUtil.binaryStr2Byte(setValue);
-        LogUtil.e(TAG,"-----setEventFeedbackStatusValue："+ByteUtil.byte2BinaryStr(setvalue));
+        statusChars[statusChars.length-statusFromEnd] = (char)newStatus;
+        String statusStr = new String(statusChars);
+        byte statusByte = ByteUtil.binaryStr2Byte(statusStr);
+        LogUtil.e(TAG,"-----setEventFeedbackStatusValue："+ByteUtil.byte2BinaryStr(statusByte));
 
         // The payload is two bytes: the status byte, then a zero byte. The byte order has no
         // effect on single-byte puts, so a status byte of 0x01 is sent as [0x01, 0x00].
         ByteBuffer buffer = ByteBuffer.allocate(2);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
-        buffer.put(setvalue);
+        buffer.put(statusByte);
         buffer.put((byte)0);
 
         // The button stays disabled until the handler gets code 2, 22 or 12, so a second change

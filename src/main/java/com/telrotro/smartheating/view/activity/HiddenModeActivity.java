@@ -109,10 +109,10 @@ public class HiddenModeActivity extends BaseTitleActivity {
 
     public final void sendStatusChange(){
         // 0 is sent as 1, and any other status, not just 1, is sent as 0.
-        int tempStatus = status == 0?1:0;
+        int newStatus = status == 0?1:0;
         // The button stays disabled until code 2, 22 or 12 arrives.
         mBtnStatus.setEnabled(false);
-        final HeatingFrame request = GenerateFrameBytes.setHiddenModeStatus(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (short) tempStatus);
+        final HeatingFrame request = GenerateFrameBytes.setHiddenModeStatus(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (short) newStatus);
         AppApplication.sendTcpMessage(mContext, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] data, HeatingFrame rsp, String byteString) {

@@ -145,12 +145,12 @@ public class MacValueActivity extends BaseTitleActivity {
                     if (frameResponse.getMsg().length == 1 && frameResponse.getMsg() [0] == CommandConstants.RESPONSE_FAILED) {
                         handler.sendEmptyMessage(11);
                     } else {
-                        String macValuekStatus = ByteUtil.byte2BinaryStr(frameResponse.getRealMsg() [0]);
-                        statusBits = macValuekStatus.toCharArray();
+                        String statusStr = ByteUtil.byte2BinaryStr(frameResponse.getRealMsg() [0]);
+                        statusBits = statusStr.toCharArray();
                         // statusBits.length - 3 picks the third character from the end. For an
                         // eight-character string such as "00000100" that is index 5, which is '1'.
                         selectedBit = statusBits[statusBits.length - 3];
-                        LogUtil.e(TAG, "----->getMacValuekStatus:" + macValuekStatus + "-----realvalue:" + selectedBit);
+                        LogUtil.e(TAG, "----->getMacValuekStatus:" + statusStr + "-----realvalue:" + selectedBit);
                         handler.sendEmptyMessage(1);
                     }
                 } else {
@@ -186,13 +186,13 @@ public class MacValueActivity extends BaseTitleActivity {
      */
     public final void setStatusBit(char bit) {
         statusBits[statusBits.length - 3] = bit;
-        byte macBit = ByteUtil.binaryStr2Byte(new String(statusBits));
-        LogUtil.e(TAG, "-----setMacValuekStatusValue：" + ByteUtil.byte2BinaryStr(macBit));
+        byte statusByte = ByteUtil.binaryStr2Byte(new String(statusBits));
+        LogUtil.e(TAG, "-----setMacValuekStatusValue：" + ByteUtil.byte2BinaryStr(statusByte));
         // The payload is two bytes: the status byte first, then 0x00. Setting the byte order has
         // no effect on single-byte puts.
         ByteBuffer valuebuf = ByteBuffer.allocate(2);
         valuebuf.order(ByteOrder.LITTLE_ENDIAN);
-        valuebuf.put(macBit);
+        valuebuf.put(statusByte);
         valuebuf.put((byte) 0x00);
         // Both options are disabled until a reply or failure arrives, so a second write cannot be
         // started in the meantime.
@@ -204,10 +204,10 @@ public class MacValueActivity extends BaseTitleActivity {
 
                 UIUtils.dismissDialog();
                 if (Arrays.equals(frameRequest.getMsgId(), frameResponse.getMsgId())) {
-                    byte[] framereperes = frameResponse.getMsg();
+                    byte[] msg = frameResponse.getMsg();
                     // The device acknowledges with a one-byte body equal to 0x01. Any other body
                     // counts as a rejection.
-                    if (framereperes.length == 1 && framereperes[0] == 0x01) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     } else {
                         //响应错误字节

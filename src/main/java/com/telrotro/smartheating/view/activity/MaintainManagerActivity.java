@@ -99,7 +99,7 @@ public class MaintainManagerActivity extends BaseActivity {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.TRANSPARENT);
         }
         AndroidBug5497Workaround.assistActivity(this);
@@ -356,14 +356,14 @@ public class MaintainManagerActivity extends BaseActivity {
         Intent compressImgFileIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, compressImgFileUri);
         sendBroadcast(compressImgFileIntent);
         //拍照图片
-        Uri photoCameraPhotoUriI = Uri.fromFile(compressImgFile);
+        Uri compressedPhotoUri = Uri.fromFile(compressImgFile);
         if (fileUploadCallback != null) {
             Uri imageUri = Uri.parse(cameraPhotoPath);
             fileUploadCallback.onReceiveValue(imageUri);
             fileUploadCallback = null;
         }
         if (fileUploadCallbackLollipop != null) {
-            fileUploadCallbackLollipop.onReceiveValue(new Uri[]{photoCameraPhotoUriI});
+            fileUploadCallbackLollipop.onReceiveValue(new Uri[]{compressedPhotoUri});
             fileUploadCallbackLollipop = null;
         }
     }
@@ -371,8 +371,7 @@ public class MaintainManagerActivity extends BaseActivity {
     @OnClick(R.id.btn_retry)
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
     public void onClickedView(View view) {
-        int i = view.getId();
-        if (i == R.id.btn_retry) {
+        if (view.getId() == R.id.btn_retry) {
             loadWebPage();
         }
     }

@@ -7,6 +7,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -92,7 +93,7 @@ public class MaintainRecordActivity extends BaseActivity {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             //设置状态栏颜色为透明
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
         AndroidBug5497Workaround.assistActivity(this);
     }
@@ -268,7 +269,7 @@ public class MaintainRecordActivity extends BaseActivity {
 
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         Uri imgUri;
-        if (getApplicationInfo().targetSdkVersion > 23) {
+        if (getApplicationInfo().targetSdkVersion > Build.VERSION_CODES.M) {
             imgUri = FileProvider.getUriForFile(MaintainRecordActivity.this,
                     mContext.getPackageName() + ".UploadFileProvider", photoFile);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
@@ -357,7 +358,7 @@ public class MaintainRecordActivity extends BaseActivity {
         }
 
         switch (requestCode) {
-            case 100:// 5.0+
+            case REQUEST_SELECT_FILE_CODE:// 5.0+
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                     return;

@@ -26,6 +26,7 @@ import com.telrotro.iot.heating.bean.AreaBranchConfig;
 import com.telrotro.iot.heating.bean.AreaBranchItem;
 import com.telrotro.iot.heating.bean.HeatingFrame;
 import com.telrotro.iot.heating.bean.PatternHeatingConfig;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
@@ -281,7 +282,7 @@ public class PatternComfortView implements View.OnClickListener {
                     byte[] result = response.getMsg();
                     // Only a one-byte reply of 0x01 counts as success; any other reply leaves edit
                     // mode on.
-                    if (result.length == 1 && result[0] == 0x01) {
+                    if (result.length == 1 && result[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(3);
                     } else {
                         handler.sendEmptyMessage(0);

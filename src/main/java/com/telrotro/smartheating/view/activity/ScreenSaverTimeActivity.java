@@ -79,17 +79,17 @@ public class ScreenSaverTimeActivity extends BaseTitleActivity {
                     // Splits the value for the hint, e.g. 125 gives "2分钟5秒", 120 gives "2分钟" and
                     // 45 gives "45秒".
                     int minute = second / 60;
-                    int mSecond_disMinute = second % 60;
+                    int remainderSeconds = second % 60;
 
                     if (minute == 0) {
 
-                        mTvHintMsg.setText("设置屏保时间为：" + mSecond_disMinute + "秒");
+                        mTvHintMsg.setText("设置屏保时间为：" + remainderSeconds + "秒");
                     } else {
 
-                        if (mSecond_disMinute == 0) {
+                        if (remainderSeconds == 0) {
                             mTvHintMsg.setText("设置屏保时间为：" + minute + "分钟");
                         } else {
-                            mTvHintMsg.setText("设置屏保时间为：" + minute + "分钟" + mSecond_disMinute + "秒");
+                            mTvHintMsg.setText("设置屏保时间为：" + minute + "分钟" + remainderSeconds + "秒");
                         }
 
                     }
@@ -203,21 +203,21 @@ public class ScreenSaverTimeActivity extends BaseTitleActivity {
 
     //设置亮屏时间
     public final void saveLightTime() {
-        String mTvTime = mEtSecond.getText().toString().trim();
+        String secondsText = mEtSecond.getText().toString().trim();
 
-        if (mTvTime.equals("")) {
+        if (secondsText.equals("")) {
             Toast.makeText(mContext, "请设置秒数", Toast.LENGTH_SHORT).show();
             return;
         }
 
-        int second = Integer.valueOf(mTvTime);
+        int second = Integer.valueOf(secondsText);
         // The device accepts 10-600 seconds, so the value fits a short in the cast below; a number
         // too long for int would throw in valueOf before this check.
-        if (second > 600) {
+        if (second > ConstantsValue.SCAEEN_SAVER_MAX) {
             Toast.makeText(mContext, "亮屏时长不得超过600秒", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (second < 10) {
+        if (second < ConstantsValue.SCAEEN_SAVER_MIX) {
             Toast.makeText(mContext, "亮屏时长不得低于10秒", Toast.LENGTH_SHORT).show();
             return;
         }

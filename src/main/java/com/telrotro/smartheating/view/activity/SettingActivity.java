@@ -299,7 +299,7 @@ public class SettingActivity extends BaseTitleActivity {
      * 发送恢复初始化命令
      */
     public final void sendResetCommand() {
-        short status = (short) 0x02;
+        short status = 0x02;
         // The frame carries the current MAC and serial values read from ConstantsValue at send
         // time.
         HeatingFrame heatingFrame = GenerateFrameBytes.setResetStatus(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), status);

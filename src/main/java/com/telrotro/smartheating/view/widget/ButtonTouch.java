@@ -21,7 +21,7 @@ public class ButtonTouch extends Button {
     public TouchListener touchListener;
 
     // 为 true 时抬起视为点击
-    public boolean longPressed = true;
+    public boolean clickPending = true;
     /**
      * Created on touch down; cancelTimer sets it back to null because a cancelled Timer cannot
      * schedule again.
@@ -100,7 +100,7 @@ public class ButtonTouch extends Button {
 
         //开始创建长触事件
         if (event.getAction() == MotionEvent.ACTION_DOWN && event.getPointerCount() == 1) {
-            longPressed = true;
+            clickPending = true;
             if (longTouchTimer == null) {
                 longTouchTimer = new Timer();
             }
@@ -110,7 +110,7 @@ public class ButtonTouch extends Button {
             longTouchTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    longPressed = false;
+                    clickPending = false;
                     if (touchListener != null)
                         touchListener.onLongTouch();
                 }
@@ -118,7 +118,7 @@ public class ButtonTouch extends Button {
         }
         // 开始设置普通点击事件
         if (event.getAction() == MotionEvent.ACTION_UP && event.getPointerCount() == 1) {
-            if (longPressed) {
+            if (clickPending) {
                 // btEnabled gates only onClick; long-touch callbacks still fire when it is false.
                 if(this.btEnabled){
                     if (touchListener != null) touchListener.onClick();
@@ -131,7 +131,7 @@ public class ButtonTouch extends Button {
 
         // 手势被父布局拦截，结束长触
         if (event.getAction() == MotionEvent.ACTION_CANCEL) {
-            if (longTouchTimer != null && !longPressed && touchListener != null) {
+            if (longTouchTimer != null && !clickPending && touchListener != null) {
                 touchListener.onLongTouchEnd();
             }
             cancelTimer();
@@ -142,7 +142,7 @@ public class ButtonTouch extends Button {
             // Moving within the same cell keeps the long touch alive; crossing into another cell
             // cancels it.
             if (!((lastRow == row) && (lastColumn == column))) {
-                longPressed = false;
+                clickPending = false;
                 cancelTimer();
             } else {
                 return true;

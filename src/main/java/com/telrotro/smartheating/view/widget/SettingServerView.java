@@ -95,7 +95,7 @@ public class SettingServerView implements View.OnClickListener {
 
 					@Override
 					public void onSuccess(byte[] bytes, HeatingFrame receiveFrame,
-							String wifiMac) {
+							String byteString) {
 						UIUtils.dismissDialog();
 						// A reply whose message id differs from the request's is not treated as
 						// the answer; it only logs via what=10, so stale or interleaved TCP
@@ -205,7 +205,7 @@ public class SettingServerView implements View.OnClickListener {
 					new AppApplication.OnResultListener() {
 						@Override
 						public void onSuccess(byte[] bytes, HeatingFrame receiveFrame,
-								String wifiMac) {
+								String byteString) {
 							UIUtils.dismissDialog();
 							if (Arrays.equals(frame.getMsgId(),
 									receiveFrame.getMsgId())) {

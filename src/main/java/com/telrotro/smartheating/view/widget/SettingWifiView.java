@@ -1,6 +1,5 @@
 package com.telrotro.smartheating.view.widget;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -59,7 +58,7 @@ public class SettingWifiView implements View.OnClickListener {
     /**
      * Starts equal to TYPE_WIFI, so the WiFi tab is the default choice before the device answers.
      */
-    public byte selectedType=22;
+    public byte selectedType=TYPE_WIFI;
 
     public CommondDialog commonDialog = null;
     /**
@@ -353,9 +352,8 @@ public class SettingWifiView implements View.OnClickListener {
      * Clearing the field makes a repeated dismiss do nothing.
      */
     public void dismissCommonDialog() {
-        Dialog dialog = commonDialog;
-        if (null != dialog) {
-            dialog.dismiss();
+        if (null != commonDialog) {
+            commonDialog.dismiss();
             commonDialog = null;
         }
     }

@@ -32,8 +32,8 @@ public class UILoadDialog extends Dialog {
         setCancelable(this.canCancel);
     }
 
-    public void setCanCancle(boolean comCancel) {
-        this.canCancel = comCancel;
+    public void setCanCancle(boolean canCancel) {
+        this.canCancel = canCancel;
     }
 
     public void setMsgStr(String msgStr) {

@@ -56,7 +56,7 @@ public class ZpWebChromeClient extends WebChromeClient {
     }
 
     public interface OpenFileChooserCallBack {
-        void onProgressChanged(WebView webView, int i);
+        void onProgressChanged(WebView webView, int newProgress);
 
         void openFileChooserCallBack(ValueCallback<Uri> uploadFile, String acceptType);
 

@@ -107,7 +107,7 @@ public abstract class BaseActivity extends PermissionsBaseActivity {
      * @param context  上下文
      * @param listener 监听事件 当选择后的
      */
-    public static TimePickerView initTimePickerView(Context context, String userRoleText, boolean[] types, OnTimeSelectListener listener) {
+    public static TimePickerView initTimePickerView(Context context, String titleText, boolean[] types, OnTimeSelectListener listener) {
         //时间选择器
         Date date = new Date();
         Calendar startDate = Calendar.getInstance();
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends PermissionsBaseActivity {
                 .setBackgroundId(0x33000000) //设置外部遮罩颜色
                 .setCancelColor(Color.parseColor("#909399"))
                 .setTitleBgColor(Color.parseColor("#ffffff"))
-                .setTitleText(userRoleText)
+                .setTitleText(titleText)
                 .setTitleColor(Color.parseColor("#11151C"))//标题文字颜色
                 .setSubmitColor(Color.parseColor("#B79C7E"))//确定按钮文字颜色
                 .setDecorView(null)

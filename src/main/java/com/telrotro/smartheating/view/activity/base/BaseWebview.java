@@ -142,8 +142,8 @@ public class BaseWebview extends WebView {
         });
     }
 
-    public void setOpenFileChooserCallBack(ZpWebChromeClient.OpenFileChooserCallBack mDateWatcher) {
-        webChromeClient.setOpenFileChooserCallBack(mDateWatcher);
+    public void setOpenFileChooserCallBack(ZpWebChromeClient.OpenFileChooserCallBack callBack) {
+        webChromeClient.setOpenFileChooserCallBack(callBack);
     }
 
 }

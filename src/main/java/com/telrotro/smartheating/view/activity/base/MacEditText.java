@@ -34,7 +34,7 @@ public class MacEditText extends LinearLayout {
 
 
     /**
-     * Inflates the six-field layout into this view and caches the fields; setIPEditTextListener is
+     * Inflates the six-field layout into this view and caches the fields; setMacEditTextListener is
      * called last because it needs all six fields to exist.
      */
     public MacEditText(Context context, AttributeSet attrs) {
@@ -48,7 +48,7 @@ public class MacEditText extends LinearLayout {
         editText6 = (EditText) findViewById(R.id.et_6);
 
         // 设置监听
-        setIPEditTextListener(context);
+        setMacEditTextListener(context);
     }
 
     // 文本可编辑
@@ -115,7 +115,7 @@ public class MacEditText extends LinearLayout {
     /**
      * 记录各编辑框的值，并在输入或删除时切换焦点
      */
-    public void setIPEditTextListener(Context context) {
+    public void setMacEditTextListener(Context context) {
 
         // 编辑框1
         editText1.addTextChangedListener(new TextWatcher() {
