@@ -220,8 +220,8 @@ public class BraceTitle extends RelativeLayout {
         moreOther.setOnClickListener(listener);
     }
 
-    public void setOtherText(String textResId) {
-        otherText = textResId;
+    public void setOtherText(String text) {
+        otherText = text;
         moreOther.setText(CheckIsNull.checkString(otherText));
         // Empty or null text hides the view with GONE.
         moreOther.setVisibility(!TextUtils.isEmpty(otherText) ? View.VISIBLE : GONE);

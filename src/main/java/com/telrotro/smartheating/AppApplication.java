@@ -430,7 +430,7 @@ public class AppApplication extends Application {
                 socket = new Socket();
                 // Port 5000 with a 200 ms connect timeout; a host that does not answer in time
                 // fails into the catch branch.
-                socket.connect(new InetSocketAddress(SpUtil.getIp(), ConstantsValue.PORT), 200);//连接主控
+                socket.connect(new InetSocketAddress(SpUtil.getIp(), ConstantsValue.PORT), ConstantsValue.CONNECTIONTIME);//连接主控
                 LogUtil.i("requestConnection", socket.isClosed() + "客户端连接成功" + socket.isConnected());
                 // Short pause after connecting before the frame is resent.
                 Thread.sleep(200);
@@ -472,7 +472,7 @@ public class AppApplication extends Application {
                 try {
                     LogUtil.i("reConnection", "启动客户端请求IP：" + SpUtil.getIp());
                     socket = new Socket();
-                    socket.connect(new InetSocketAddress(SpUtil.getIp(), ConstantsValue.PORT), 200);//连接主控
+                    socket.connect(new InetSocketAddress(SpUtil.getIp(), ConstantsValue.PORT), ConstantsValue.CONNECTIONTIME);//连接主控
                     LogUtil.i("reConnection", socket.isClosed() + "客户端连接成功" + socket.isConnected());
                     Thread.sleep(200);
 
@@ -520,7 +520,7 @@ public class AppApplication extends Application {
                 try {
                     LogUtil.i("AppApplication", "启动客户端请求IP：" + ip);
                     socket = new Socket();
-                    socket.connect(new InetSocketAddress(ip, ConstantsValue.PORT), 200);//连接主控
+                    socket.connect(new InetSocketAddress(ip, ConstantsValue.PORT), ConstantsValue.CONNECTIONTIME);//连接主控
                     LogUtil.i("AppApplication", "客户端重连成功" + socket.isConnected());
                     listener.onSuccess();
                     return;

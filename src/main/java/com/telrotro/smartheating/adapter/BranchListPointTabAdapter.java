@@ -53,8 +53,7 @@ public class BranchListPointTabAdapter extends RecyclerView.Adapter<BranchListPo
     public void onBindViewHolder(@NonNull PointTabHolder vh, int i) {
         final BranchConfig1 item = items.get(i);
         vh.numberView.setText("编号："+(i + 1));
-        StringBuilder idBuilder = new StringBuilder(ByteUtil.shortToBinaryStr(item.getId())) ;
-        String idBinary = idBuilder.toString();
+        String idBinary = ByteUtil.shortToBinaryStr(item.getId());
         vh.idView.setText(idBinary + "" );
 
         // The run status is reversed so that index 0 is bit 0; describeErrors and the all-clear

@@ -57,11 +57,11 @@ public class DebugListAdapter extends RecyclerView.Adapter<DebugListAdapter.Debu
         // previous row.
         final BranchStatus status = branchStatuses.get(position);
         holder.idTextView.setText("分控id：" + status.getId());
-        String value1 = ByteUtil.byte2BinaryStr(status.getId());
+        String idBinary = ByteUtil.byte2BinaryStr(status.getId());
         // The binary string of the id is reversed before display, so the first character is the
         // lowest bit as ByteUtil lays it out.
-        String value2 = new StringBuilder(value1).reverse().toString();
-        holder.binaryTextView.setText("(" + value2 + ")");
+        String reversedIdBinary = new StringBuilder(idBinary).reverse().toString();
+        holder.binaryTextView.setText("(" + reversedIdBinary + ")");
         // The temperature is stored in tenths of a degree, so a value of 235 is shown as
         // "(23.5℃)". Multiplying by 1.0 avoids integer division.
         holder.temperatureTextView.setText("(" + status.getTemperature() * 1.0 / 10 + "℃)");
@@ -127,8 +127,7 @@ public class DebugListAdapter extends RecyclerView.Adapter<DebugListAdapter.Debu
     public DebugViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflating with the parent and attachToRoot false keeps the item's layout params without
         // adding the view twice.
-        DebugViewHolder viewHolder = new DebugViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_debug_item, parent, false));
-        return viewHolder;
+        return new DebugViewHolder(LayoutInflater.from(context).inflate(R.layout.layout_debug_item, parent, false));
     }
 
     @Override

@@ -42,16 +42,15 @@ public class RunningLightAdapter extends RecyclerView.Adapter<RunningLightAdapte
 
     @Override
     public void onBindViewHolder(@NonNull LightHolder holder, int position) {
-        int pos = position;
-        // Row pos maps to configs.get(pos - 1) because of the header. pos can never equal size +
-        // 1, so that check never matches.
-        if (pos != 0 && pos != configs.size() + 1 && holder.viewType == 1) {
-            BranchConfig1 branchConfig1 = configs.get(pos - 1);
+        // Row position maps to configs.get(position - 1) because of the header. position can never
+        // equal size + 1, so that check never matches.
+        if (position != 0 && position != configs.size() + 1 && holder.viewType == 1) {
+            BranchConfig1 branchConfig1 = configs.get(position - 1);
             // The short id is shown as binary and reversed, in the same way as the debug list
             // shows its ids.
-            String value1 = ByteUtil.shortToBinaryStr(branchConfig1.getId());
-            String value2 = new StringBuilder(value1).reverse().toString();
-            holder.nameText.setText(value2 + "");
+            String idBinary = ByteUtil.shortToBinaryStr(branchConfig1.getId());
+            String reversedIdBinary = new StringBuilder(idBinary).reverse().toString();
+            holder.nameText.setText(reversedIdBinary + "");
             // Only a runLights value of 1 counts as on, and every other value displays as off.
             if (branchConfig1.getRunLights() == 1) {
                 holder.switchIcon.setBackgroundResource(R.drawable.btn_green_round);

@@ -1,5 +1,6 @@
 package com.telrotro.smartheating.bean;
 
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.http.LogUtil;
@@ -96,18 +97,18 @@ public class DeviceConfig implements Serializable {
         recv = Arrays.copyOf(recv, Math.max(recv.length, 98));
         DeviceConfig config = new DeviceConfig();
         //0.网络类型
-        byte[] byte11 = new byte[2];
-        byte11[0] = recv[0];
-        byte11[1] = recv[1];
+        byte[] networkTypeBytes = new byte[2];
+        networkTypeBytes[0] = recv[0];
+        networkTypeBytes[1] = recv[1];
         // Byte order of a two-byte field is whatever ByteUtil.bytesToShort uses, and it must match
         // the little-endian layout that toBytes writes.
-        int networkType = ByteUtil.bytesToShort(byte11);
+        int networkType = ByteUtil.bytesToShort(networkTypeBytes);
         config.setNetworkType((short) networkType);
         //1.DHCP状态
-        byte[] byte12 = new byte[2];
-        byte12[0] = recv[2];
-        byte12[1] = recv[3];
-        int DHCPStatus = ByteUtil.bytesToShort(byte12);
+        byte[] dhcpStatusBytes = new byte[2];
+        dhcpStatusBytes[0] = recv[2];
+        dhcpStatusBytes[1] = recv[3];
+        int DHCPStatus = ByteUtil.bytesToShort(dhcpStatusBytes);
         config.setDhcpStatus((short) DHCPStatus);
 
         //2.~9.本机ip地址掩码网关DNS
@@ -132,17 +133,17 @@ public class DeviceConfig implements Serializable {
         config.setDns4(recv[19] & 0x0ff);
 
         //10.WIFI_SSID / STRING / 32 / WifiName
-        byte[] byte13 = new byte[32];
+        byte[] wifiNameBytes = new byte[CommandConstants.WIFI_NAME_LENGTH];
         // Running offset; the fields from here on are read back to back, so each field's length
         // moves every later one.
-        int waitPos = 20;
-        for (int w = 0; w < 32; w++) {
-            byte13[w] = recv[waitPos];
-            waitPos++;
+        int offset = 20;
+        for (int w = 0; w < CommandConstants.WIFI_NAME_LENGTH; w++) {
+            wifiNameBytes[w] = recv[offset];
+            offset++;
         }
         String wifiName = "";
         try {
-            wifiName = new String(byte13, "GBK");
+            wifiName = new String(wifiNameBytes, "GBK");
             // The SSID field is a fixed 32 bytes padded with NULs; the text is cut at the first
             // NUL, and if no NUL is found all 32 decoded characters are kept.
             int nameEnd = wifiName.indexOf("\0");
@@ -155,14 +156,14 @@ public class DeviceConfig implements Serializable {
         config.setWifiName(wifiName);
 
         //11.WIFI_PASSWORD / STRING / 16 / WifiPassword
-        byte[] byte14 = new byte[16];
-        for (int w = 0; w < 16; w++) {
-            byte14[w] = recv[waitPos];
-            waitPos++;
+        byte[] wifiPwdBytes = new byte[CommandConstants.WIFI_PWD_LENGTH];
+        for (int w = 0; w < CommandConstants.WIFI_PWD_LENGTH; w++) {
+            wifiPwdBytes[w] = recv[offset];
+            offset++;
         }
         String wifiPwd = "";
         try {
-            wifiPwd = new String(byte14, "GBK");
+            wifiPwd = new String(wifiPwdBytes, "GBK");
             // Same cut as the SSID, over the fixed 16-byte field.
             int pwdEnd = wifiPwd.indexOf("\0");
             if (pwdEnd >= 0) {
@@ -174,53 +175,53 @@ public class DeviceConfig implements Serializable {
         config.setWifiPwd(wifiPwd);
 
         //12.备用4个字节 / 4
-        byte[] byte15 = new byte[4];
-        byte15[0] = recv[waitPos++];
-        byte15[1] = recv[waitPos++];
-        byte15[2] = recv[waitPos++];
-        byte15[3] = recv[waitPos++];
+        byte[] reserv4Bytes = new byte[4];
+        reserv4Bytes[0] = recv[offset++];
+        reserv4Bytes[1] = recv[offset++];
+        reserv4Bytes[2] = recv[offset++];
+        reserv4Bytes[3] = recv[offset++];
         // The reserved fields from here on are read only to move the offset forward; their values
         // are never stored.
-        int reserv4 = ByteUtil.bytesToInt(byte15);
+        int reserv4 = ByteUtil.bytesToInt(reserv4Bytes);
         //13.备用2个字节 / 2
-        byte[] byte16 = new byte[2];
-        byte16[0] = recv[waitPos++];
-        byte16[1] = recv[waitPos++];
-        int reserv5 = ByteUtil.bytesToShort(byte16);
+        byte[] reserv5Bytes = new byte[2];
+        reserv5Bytes[0] = recv[offset++];
+        reserv5Bytes[1] = recv[offset++];
+        int reserv5 = ByteUtil.bytesToShort(reserv5Bytes);
         //14.备用4个字节 / 4
-        byte[] byte17 = new byte[4];
-        byte17[0] = recv[waitPos++];
-        byte17[1] = recv[waitPos++];
-        byte17[2] = recv[waitPos++];
-        byte17[3] = recv[waitPos++];
-        int reserv6 = ByteUtil.bytesToInt(byte17);
+        byte[] reserv6Bytes = new byte[4];
+        reserv6Bytes[0] = recv[offset++];
+        reserv6Bytes[1] = recv[offset++];
+        reserv6Bytes[2] = recv[offset++];
+        reserv6Bytes[3] = recv[offset++];
+        int reserv6 = ByteUtil.bytesToInt(reserv6Bytes);
 
         //15.备用2个字节 / 2
-        byte[] byte18 = new byte[2];
-        byte18[0] = recv[waitPos++];
-        byte18[1] = recv[waitPos++];
-        int reserv7 = ByteUtil.bytesToShort(byte18);
+        byte[] reserv7Bytes = new byte[2];
+        reserv7Bytes[0] = recv[offset++];
+        reserv7Bytes[1] = recv[offset++];
+        int reserv7 = ByteUtil.bytesToShort(reserv7Bytes);
 
         //16.备用2个字节 / 2
-        byte[] byte19 = new byte[2];
-        byte19[0] = recv[waitPos++];
-        byte19[1] = recv[waitPos++];
-        int reserv8 = ByteUtil.bytesToShort(byte19);
+        byte[] reserv8Bytes = new byte[2];
+        reserv8Bytes[0] = recv[offset++];
+        reserv8Bytes[1] = recv[offset++];
+        int reserv8 = ByteUtil.bytesToShort(reserv8Bytes);
 
         //17.备用2个字节 / 2
-        byte[] byte20 = new byte[2];
-        byte20[0] = recv[waitPos++];
-        byte20[1] = recv[waitPos++];
-        int reserv9 = ByteUtil.bytesToShort(byte20);
+        byte[] reserv9Bytes = new byte[2];
+        reserv9Bytes[0] = recv[offset++];
+        reserv9Bytes[1] = recv[offset++];
+        int reserv9 = ByteUtil.bytesToShort(reserv9Bytes);
 
         //18.版本号 / 4
-        byte[] byte21 = new byte[4];
-        byte21[0] = recv[waitPos++];
-        byte21[1] = recv[waitPos++];
-        byte21[2] = recv[waitPos++];
-        byte21[3] = recv[waitPos++];
+        byte[] versionBytes = new byte[4];
+        versionBytes[0] = recv[offset++];
+        versionBytes[1] = recv[offset++];
+        versionBytes[2] = recv[offset++];
+        versionBytes[3] = recv[offset++];
         // Read from offset 78.
-        int version = ByteUtil.bytesToInt(byte21);
+        int version = ByteUtil.bytesToInt(versionBytes);
 
 
         String softwareVersion = "";
@@ -257,32 +258,32 @@ public class DeviceConfig implements Serializable {
         config.setHardwareSupportNetwork(hardwareSupportNetwork);
 
         //20.备用2个字节 / 2
-        byte[] byte22 = new byte[2];
-        byte22[0] = recv[waitPos++];
-        byte22[1] = recv[waitPos++];
-        int reserv11 = ByteUtil.bytesToShort(byte22);
+        byte[] reserv11Bytes = new byte[2];
+        reserv11Bytes[0] = recv[offset++];
+        reserv11Bytes[1] = recv[offset++];
+        int reserv11 = ByteUtil.bytesToShort(reserv11Bytes);
 
         //21.备用2个字节 / 2
-        byte[] byte23 = new byte[2];
-        byte23[0] = recv[waitPos++];
-        byte23[1] = recv[waitPos++];
-        int reserv12 = ByteUtil.bytesToShort(byte23);
+        byte[] reserv12Bytes = new byte[2];
+        reserv12Bytes[0] = recv[offset++];
+        reserv12Bytes[1] = recv[offset++];
+        int reserv12 = ByteUtil.bytesToShort(reserv12Bytes);
 
         //22.备用4个字节 / 4
-        byte[] byte24 = new byte[4];
-        byte24[0] = recv[waitPos++];
-        byte24[1] = recv[waitPos++];
-        byte24[2] = recv[waitPos++];
-        byte24[3] = recv[waitPos++];
-        int reserv13 = ByteUtil.bytesToInt(byte24);
+        byte[] reserv13Bytes = new byte[4];
+        reserv13Bytes[0] = recv[offset++];
+        reserv13Bytes[1] = recv[offset++];
+        reserv13Bytes[2] = recv[offset++];
+        reserv13Bytes[3] = recv[offset++];
+        int reserv13 = ByteUtil.bytesToInt(reserv13Bytes);
 
         //23.设备类型
-        byte[] byte25 = new byte[2];
-        byte25[0] = recv[waitPos++];
-        byte25[1] = recv[waitPos++];
+        byte[] deviceTypeBytes = new byte[2];
+        deviceTypeBytes[0] = recv[offset++];
+        deviceTypeBytes[1] = recv[offset++];
         // The device type is the last field, at offsets 96..97, which is why the frame is padded
         // to 98 bytes.
-        int deviceType = ByteUtil.bytesToShort(byte25);
+        int deviceType = ByteUtil.bytesToShort(deviceTypeBytes);
 
         config.setDeviceType((short) deviceType);
         return config;
@@ -495,7 +496,7 @@ public class DeviceConfig implements Serializable {
             e.printStackTrace();
         }
         // Field sizes add up to 98 bytes; the layout matches validateBytes field for field.
-        ByteBuffer buffer = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 4 + 32 + 16 + 4 + 2 + 4 + 2 + 2 + 2 + 4 + 2 + 2 + 4 + 2);
+        ByteBuffer buffer = ByteBuffer.allocate(2 + 2 + 4 + 4 + 4 + 4 + CommandConstants.WIFI_NAME_LENGTH + CommandConstants.WIFI_PWD_LENGTH + 4 + 2 + 4 + 2 + 2 + 2 + 4 + 2 + 2 + 4 + 2);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
         buffer.putShort(networkType);
         buffer.putShort(dhcpStatus);
@@ -525,16 +526,16 @@ public class DeviceConfig implements Serializable {
         // If the GBK bytes plus the NUL are longer than 32, the extra bytes shift every later
         // field, and the buffer can overflow with BufferOverflowException.
         buffer.put(wifiNameByte);
-        if (wifiNameByte.length < 32) {
-            for (int i = 0; i < 32 - wifiNameByte.length; i++) {
+        if (wifiNameByte.length < CommandConstants.WIFI_NAME_LENGTH) {
+            for (int i = 0; i < CommandConstants.WIFI_NAME_LENGTH - wifiNameByte.length; i++) {
                 // Each pass adds one zero byte until the field reaches 32 bytes.
                 buffer.put("\0".getBytes());
             }
         }
         // Same rule as the SSID field, with a 16-byte width.
         buffer.put(wifiPwdByte);
-        if (wifiPwdByte.length < 16) {
-            for (int i = 0; i < 16 - wifiPwdByte.length; i++) {
+        if (wifiPwdByte.length < CommandConstants.WIFI_PWD_LENGTH) {
+            for (int i = 0; i < CommandConstants.WIFI_PWD_LENGTH - wifiPwdByte.length; i++) {
                 buffer.put("\0".getBytes());
             }
         }

@@ -2,6 +2,7 @@ package com.telrotro.smartheating.bean;
 
 import com.telrotro.iot.heating.bean.BranchStatus;
 import com.telrotro.iot.heating.bean.ServerTime;
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 
 import java.io.Serializable;
@@ -58,142 +59,142 @@ public class ScreenStatus implements Serializable {
         // 数据不足时以0补齐到完整状态长度
         recv = Arrays.copyOf(recv, Math.max(recv.length, 62));
         ScreenStatus screenStatus = new ScreenStatus();
-        int waitPos = 0;
+        int offset = 0;
 
         //0,环温/INT/2/
-        byte[] bt1 = new byte[2];
-        bt1[0] = recv[waitPos++];
-        bt1[1] = recv[waitPos++];
-        int envTemperature = ByteUtil.bytesToShort(bt1);
+        byte[] envTemperatureBytes = new byte[2];
+        envTemperatureBytes[0] = recv[offset++];
+        envTemperatureBytes[1] = recv[offset++];
+        int envTemperature = ByteUtil.bytesToShort(envTemperatureBytes);
         // Sent in tenths, e.g. 235 becomes 23.5.
         float fenvTemperature = envTemperature / 10.0f;
         screenStatus.setEnvTemperature(fenvTemperature);
 
 
         //2,pm2.5/INT/2/
-        byte[] bt2 = new byte[2];
-        bt2[0] = recv[waitPos++];
-        bt2[1] = recv[waitPos++];
-        int pm25 = ByteUtil.bytesToShort(bt2);
+        byte[] pm25Bytes = new byte[2];
+        pm25Bytes[0] = recv[offset++];
+        pm25Bytes[1] = recv[offset++];
+        int pm25 = ByteUtil.bytesToShort(pm25Bytes);
         float fpm25 = pm25 / 10.0f;
         screenStatus.setPm25(fpm25);
 
         //4,甲醛/INT/2/
-        byte[] bt3 = new byte[2];
-        bt3[0] = recv[waitPos++];
-        bt3[1] = recv[waitPos++];
-        int formaldehyde = ByteUtil.bytesToShort(bt3);
+        byte[] formaldehydeBytes = new byte[2];
+        formaldehydeBytes[0] = recv[offset++];
+        formaldehydeBytes[1] = recv[offset++];
+        int formaldehyde = ByteUtil.bytesToShort(formaldehydeBytes);
         // Sent in hundredths, e.g. 8 becomes 0.08.
         float fformaldehyde = formaldehyde / 100.0f;
         screenStatus.setFormaldehyde(fformaldehyde);
 
         //6,湿度/INT/2/
-        byte[] bt4 = new byte[2];
-        bt4[0] = recv[waitPos++];
-        bt4[1] = recv[waitPos++];
-        int humidity = ByteUtil.bytesToShort(bt4);
+        byte[] humidityBytes = new byte[2];
+        humidityBytes[0] = recv[offset++];
+        humidityBytes[1] = recv[offset++];
+        int humidity = ByteUtil.bytesToShort(humidityBytes);
         float fhumidity = humidity / 10.0f;
         screenStatus.setHumidity(fhumidity);
 
         //8,目标温度/INT/2/
-        byte[] bt5 = new byte[2];
-        bt5[0] = recv[waitPos++];
-        bt5[1] = recv[waitPos++];
-        int targetTemperature = ByteUtil.bytesToShort(bt5);
+        byte[] targetTemperatureBytes = new byte[2];
+        targetTemperatureBytes[0] = recv[offset++];
+        targetTemperatureBytes[1] = recv[offset++];
+        int targetTemperature = ByteUtil.bytesToShort(targetTemperatureBytes);
         // Integer division drops the tenths, e.g. 225 becomes 22, not 22.5.
         int ftargetTemperature = targetTemperature / 10;
         screenStatus.setTargetTemperature(ftargetTemperature);
 
         //10,年/INT/2/
-        byte[] bt6 = new byte[2];
-        bt6[0] = recv[waitPos++];
-        bt6[1] = recv[waitPos++];
-        short year = ByteUtil.bytesToShort(bt6);
+        byte[] yearBytes = new byte[2];
+        yearBytes[0] = recv[offset++];
+        yearBytes[1] = recv[offset++];
+        short year = ByteUtil.bytesToShort(yearBytes);
         //12,月/INT/2/
-        byte[] bt7 = new byte[2];
-        bt7[0] = recv[waitPos++];
-        bt7[1] = recv[waitPos++];
+        byte[] monthBytes = new byte[2];
+        monthBytes[0] = recv[offset++];
+        monthBytes[1] = recv[offset++];
         // The cast to byte keeps only the low 8 bits, so values above 127 become negative.
-        short month = (byte) ByteUtil.bytesToShort(bt7);
+        short month = (byte) ByteUtil.bytesToShort(monthBytes);
         //14,日/INT/2/
-        byte[] bt8 = new byte[2];
-        bt8[0] = recv[waitPos++];
-        bt8[1] = recv[waitPos++];
-        short day = (byte) ByteUtil.bytesToShort(bt8);
+        byte[] dayBytes = new byte[2];
+        dayBytes[0] = recv[offset++];
+        dayBytes[1] = recv[offset++];
+        short day = (byte) ByteUtil.bytesToShort(dayBytes);
         //16,时/INT/2/
-        byte[] bt9 = new byte[2];
-        bt9[0] = recv[waitPos++];
-        bt9[1] = recv[waitPos++];
-        short hour = (byte) ByteUtil.bytesToShort(bt9);
+        byte[] hourBytes = new byte[2];
+        hourBytes[0] = recv[offset++];
+        hourBytes[1] = recv[offset++];
+        short hour = (byte) ByteUtil.bytesToShort(hourBytes);
         //18,分/INT/2/
-        byte[] bt10 = new byte[2];
-        bt10[0] = recv[waitPos++];
-        bt10[1] = recv[waitPos++];
-        short minute = (byte) ByteUtil.bytesToShort(bt10);
+        byte[] minuteBytes = new byte[2];
+        minuteBytes[0] = recv[offset++];
+        minuteBytes[1] = recv[offset++];
+        short minute = (byte) ByteUtil.bytesToShort(minuteBytes);
         //20,秒/INT/2/
-        byte[] bt11 = new byte[2];
-        bt11[0] = recv[waitPos++];
-        bt11[1] = recv[waitPos++];
-        short second = (byte) ByteUtil.bytesToShort(bt11);
+        byte[] secondBytes = new byte[2];
+        secondBytes[0] = recv[offset++];
+        secondBytes[1] = recv[offset++];
+        short second = (byte) ByteUtil.bytesToShort(secondBytes);
 
 
         //组装时间
         ServerTime serverTime = new ServerTime();
         serverTime.setYear(year);
-        serverTime.setMonth((short) month);
-        serverTime.setDay((short) day);
-        serverTime.setHour((short) hour);
-        serverTime.setMinute((short) minute);
-        serverTime.setSecond((short) second);
+        serverTime.setMonth(month);
+        serverTime.setDay(day);
+        serverTime.setHour(hour);
+        serverTime.setMinute(minute);
+        serverTime.setSecond(second);
 
 
         screenStatus.setServerTime(serverTime);
 
         //22,当前星期/INT/2/
-        byte[] bt12 = new byte[2];
-        bt12[0] = recv[waitPos++];
-        bt12[1] = recv[waitPos++];
-        int week = ByteUtil.bytesToShort(bt12);
+        byte[] weekBytes = new byte[2];
+        weekBytes[0] = recv[offset++];
+        weekBytes[1] = recv[offset++];
+        int week = ByteUtil.bytesToShort(weekBytes);
         screenStatus.setWeek((short) week);
 
         //24,设备工作状态/INT/2/
-        byte[] bt13 = new byte[2];
-        bt13[0] = recv[waitPos++];
-        bt13[1] = recv[waitPos++];
-        int patternStatus = ByteUtil.bytesToShort(bt13);
+        byte[] patternStatusBytes = new byte[2];
+        patternStatusBytes[0] = recv[offset++];
+        patternStatusBytes[1] = recv[offset++];
+        int patternStatus = ByteUtil.bytesToShort(patternStatusBytes);
         screenStatus.setPatternStatus((short) patternStatus);
         //26,wifi状态/INT/2/
-        byte[] bt14 = new byte[2];
-        bt14[0] = recv[waitPos++];
-        bt14[1] = recv[waitPos++];
-        int wifiStatus = ByteUtil.bytesToShort(bt14);
+        byte[] wifiStatusBytes = new byte[2];
+        wifiStatusBytes[0] = recv[offset++];
+        wifiStatusBytes[1] = recv[offset++];
+        int wifiStatus = ByteUtil.bytesToShort(wifiStatusBytes);
         screenStatus.setWifiStatus((short) wifiStatus);
         //28,区域控制的状态/BYTEARR/9/
 
         List<Byte> areaStatusList = new ArrayList<>();
         for (int w = 0; w < 9; w++) {
-            areaStatusList.add(recv[waitPos++]);
+            areaStatusList.add(recv[offset++]);
         }
         screenStatus.setAreaStatus(areaStatusList);
         // Area 10 has its own byte at offset 37, stored apart from the list of nine.
-        byte areaStatus10 = recv[waitPos++];
+        byte areaStatus10 = recv[offset++];
         screenStatus.setAreaStatus10(areaStatus10);
 
         //38,房间总开关/INT/2/
-        byte[] bt19 = new byte[2];
-        bt19[0] = recv[waitPos++];
-        bt19[1] = recv[waitPos++];
-        int switchStatus = ByteUtil.bytesToShort(bt19);
+        byte[] switchStatusBytes = new byte[2];
+        switchStatusBytes[0] = recv[offset++];
+        switchStatusBytes[1] = recv[offset++];
+        int switchStatus = ByteUtil.bytesToShort(switchStatusBytes);
         screenStatus.setSwitchStatus((short) switchStatus);
 
         //40,设备系统名称/STRING/20/
-        byte[] bt16 = new byte[20];
-        for (int w = 0; w < 20; w++) {
-            bt16[w] = recv[waitPos++];
+        byte[] deviceNameBytes = new byte[CommandConstants.DEVICE_NAME_LENGTH];
+        for (int w = 0; w < CommandConstants.DEVICE_NAME_LENGTH; w++) {
+            deviceNameBytes[w] = recv[offset++];
         }
         String deviceName = "";
         try {
-            deviceName = new String(bt16, "GBK");
+            deviceName = new String(deviceNameBytes, "GBK");
             int nameEnd = deviceName.indexOf("\0");
             if (nameEnd >= 0) {
                 deviceName = deviceName.substring(0, nameEnd);
@@ -204,10 +205,10 @@ public class ScreenStatus implements Serializable {
         screenStatus.setDeviceName(deviceName);
 
         //60,网络情况/INT/2
-        byte[] bt18 = new byte[2];
-        bt18[0] = recv[waitPos++];
-        bt18[1] = recv[waitPos++];
-        int networkType = ByteUtil.bytesToShort(bt18);
+        byte[] networkTypeBytes = new byte[2];
+        networkTypeBytes[0] = recv[offset++];
+        networkTypeBytes[1] = recv[offset++];
+        int networkType = ByteUtil.bytesToShort(networkTypeBytes);
         screenStatus.setNetworkType((short) networkType);
         return screenStatus;
     }
@@ -221,43 +222,43 @@ public class ScreenStatus implements Serializable {
         // 数据不足时以0补齐到最小长度
         recv = Arrays.copyOf(recv, Math.max(recv.length, 7));
         ScreenStatus screenStatus = new ScreenStatus();
-        int waitPos = 0;
+        int offset = 0;
 
         //0,房间总开关/BYTE/1/
-        int switchStatus = recv[waitPos++];
+        int switchStatus = recv[offset++];
         screenStatus.setSwitchStatus((short) switchStatus);
 
         //1,目标温度/INT/2/
-        byte[] bt5 = new byte[2];
-        bt5[0] = recv[waitPos++];
-        bt5[1] = recv[waitPos++];
-        int targetTemperature = ByteUtil.bytesToShort(bt5);
+        byte[] targetTemperatureBytes = new byte[2];
+        targetTemperatureBytes[0] = recv[offset++];
+        targetTemperatureBytes[1] = recv[offset++];
+        int targetTemperature = ByteUtil.bytesToShort(targetTemperatureBytes);
         int ftargetTemperature = targetTemperature / 10;
         screenStatus.setTargetTemperature(ftargetTemperature);
 
         //3,环温/INT/2/
-        byte[] bt1 = new byte[2];
-        bt1[0] = recv[waitPos++];
-        bt1[1] = recv[waitPos++];
-        int envTemperature = ByteUtil.bytesToShort(bt1);
+        byte[] envTemperatureBytes = new byte[2];
+        envTemperatureBytes[0] = recv[offset++];
+        envTemperatureBytes[1] = recv[offset++];
+        int envTemperature = ByteUtil.bytesToShort(envTemperatureBytes);
         float fenvTemperature = envTemperature / 10.0f;
         screenStatus.setEnvTemperature(fenvTemperature);
 
         //5,区域个数/BYTE/1，随后为各区域状态
 
 
-        byte count = recv[waitPos++];
+        byte count = recv[offset++];
         // The count is limited so that one byte still remains for the pattern status. A negative
         // count gives an empty list.
-        int areaCount = Math.min(count, recv.length - waitPos - 1);
+        int areaCount = Math.min(count, recv.length - offset - 1);
         List<Byte> areaStatusList = new ArrayList<>();
         for (int w = 0; w < areaCount; w++) {
-            areaStatusList.add(recv[waitPos++]);
+            areaStatusList.add(recv[offset++]);
         }
         screenStatus.setAreaStatus(areaStatusList);
 
         //区域状态之后,设备工作状态/BYTE/1/
-        int patternStatus = recv[waitPos++];
+        int patternStatus = recv[offset++];
         screenStatus.setPatternStatus((short) patternStatus);
 
         return screenStatus;

@@ -33,12 +33,12 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
     var isEnable = ObservableBoolean(false)
 
     fun clickSave() {
-        val time1 = time.get()
-        if (time1 != null) {
-            if (!TextUtils.isEmpty(time1)) {
+        val entered = time.get()
+        if (entered != null) {
+            if (!TextUtils.isEmpty(entered)) {
                 // An empty string is rejected below with the same message; a non-numeric value
                 // gets the range message here as well.
-                val value = time1.toIntOrNull()
+                val value = entered.toIntOrNull()
                 if (value == null || value < 10 || value > 65535) {
                     ToastUtils.showString("调度时间片范围为10-65535秒")
                     return
@@ -82,7 +82,7 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
 
                 override fun onSuccess(
                     buffer: ByteArray,
-                    heatingFrame2: HeatingFrame,
+                    response: HeatingFrame,
                     byteString: String
                 ) {
                     isEnable.set(true)
@@ -92,19 +92,19 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
                             // answer to a different frame is not applied.
                             if (Arrays.equals(
                                     heatingFrame.msgId,
-                                    heatingFrame2.msgId
+                                    response.msgId
                                 )
                             ) {
                                 // A single 0xFF byte in msg is taken as the device's error reply,
                                 // not as a time value.
-                                if (heatingFrame2.msg.size == 1
-                                    && heatingFrame2.msg[0] == CommandConstants.RESPONSE_FAILED
+                                if (response.msg.size == 1
+                                    && response.msg[0] == CommandConstants.RESPONSE_FAILED
                                 ) {
                                     isShowSave.set(false)
                                     ToastUtils.showString("响应字节出现错误")
                                 } else {
                                     var result = 0
-                                    heatingFrame2.realMsg?.let { realMsg ->
+                                    response.realMsg?.let { realMsg ->
                                         if (realMsg.isNotEmpty()) {
                                             // Only the first two bytes of realMsg are used, padded
                                             // to four with zeros; for example bytes 0x3C,0x00 give
@@ -164,7 +164,7 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
 
                 override fun onSuccess(
                     buffer: ByteArray,
-                    heatingFrame2: HeatingFrame,
+                    response: HeatingFrame,
                     byteString: String
                 ) {
                     isEnable.set(true)
@@ -172,13 +172,13 @@ class DispatchTimeModel(application: Application) : BaseViewModel(application) {
                         override fun run() {
                             if (Arrays.equals(
                                     heatingFrame.msgId,
-                                    heatingFrame2.msgId
+                                    response.msgId
                                 )
                             ) {
                                 // Only a one-byte msg equal to 1 counts as success; any other
                                 // reply is reported as a failure.
-                                if (heatingFrame2.msg.size == 1
-                                    && heatingFrame2.msg[0] == CommandConstants.RESPONSE_SUCCESS
+                                if (response.msg.size == 1
+                                    && response.msg[0] == CommandConstants.RESPONSE_SUCCESS
                                 ) {
                                     lastTime.set(time.get())
                                     isShowSave.set(true)

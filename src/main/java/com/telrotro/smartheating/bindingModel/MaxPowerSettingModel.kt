@@ -56,8 +56,7 @@ class MaxPowerSettingModel(application: Application) :
             // Disables the controls until a send callback re-enables them.
             isEnable.set(false)
 
-            val modelCallBack = callBack
-            modelCallBack?.callObj(1, null)
+            callBack?.callObj(1, null)
         } else {
             ToastUtils.showString("最大可用电功率为100-9000W")
         }
@@ -107,14 +106,14 @@ class MaxPowerSettingModel(application: Application) :
                             return@Runnable
                         }
 
-                        var aByte = heatingFrame.realMsg
+                        val realMsg = heatingFrame.realMsg
 
                         // Only the first two bytes of realMsg are used, padded with two zero bytes
                         // to form the four bytes bytesToInt expects.
                         val power = ByteUtil.bytesToInt(
                             byteArrayOf(
-                                aByte[0],
-                                aByte[1],
+                                realMsg[0],
+                                realMsg[1],
                                 0x0,
                                 0x0
                             )

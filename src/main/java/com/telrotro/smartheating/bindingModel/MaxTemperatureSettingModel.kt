@@ -57,8 +57,7 @@ class MaxTemperatureSettingModel(application: Application) :
 
             isEnable.set(false)
 
-            val modelCallBack = callBack
-            modelCallBack?.callObj(1, null)
+            callBack?.callObj(1, null)
         } else {
             ToastUtils.showString("最大温度范围为5-59°C")
         }
@@ -110,13 +109,13 @@ class MaxTemperatureSettingModel(application: Application) :
                             return@Runnable
                         }
 
-                        var aByte = heatingFrame.realMsg
+                        val realMsg = heatingFrame.realMsg
 
                         // The device reports the temperature in tenths of a degree
                         val maxTemperature10 = ByteUtil.bytesToInt(
                             byteArrayOf(
-                                aByte[0],
-                                aByte[1],
+                                realMsg[0],
+                                realMsg[1],
                                 0x0,
                                 0x0
                             )

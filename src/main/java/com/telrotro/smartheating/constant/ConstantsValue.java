@@ -1,5 +1,6 @@
 package com.telrotro.smartheating.constant;
 
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.smartheating.util.SpUtil;
 
@@ -27,23 +28,23 @@ public class ConstantsValue {
     public static final String frameTypeValue(byte b) {
         String result = "";
         switch (b) {
-            case 0x10: {
+            case CommandConstants.CLICK_BUTTON: {
                 result = "虚拟按钮（0x10）";
                 break;
             }
-            case 0x11: {
+            case CommandConstants.SET_DEVICE_TIME: {
                 result = "设置主控时间（0x11）";
                 break;
             }
-            case (byte) 0x90: {
+            case CommandConstants.MAIN_WRITE: {
                 result = "写入主控点位表（0x90）";
                 break;
             }
-            case (byte) 0x93: {
+            case CommandConstants.BRANCH_READ: {
                 result = "读取分控点位表（0x93）";
                 break;
             }
-            case (byte) 0x83: {
+            case CommandConstants.MAIN_READ: {
                 result = "读取主控点位表（0x83）";
                 break;
             }

@@ -101,8 +101,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         // Passing null for the column list selects all columns, so callers look columns up by
         // name. The caller owns the cursor and must close it.
-        Cursor cursor = db.query(table, null, selection, selectionArgs, null, null, null);
-        return cursor;
+        return db.query(table, null, selection, selectionArgs, null, null, null);
     }
 
 }

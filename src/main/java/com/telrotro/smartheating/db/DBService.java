@@ -150,22 +150,22 @@ public class DBService {
 
             while (cursor.moveToNext()) {
                 Equipment equipment = new Equipment();
-                int ip = cursor.getColumnIndex("IP");//ip
-                int segment = cursor.getColumnIndex("IP_SEGMENT");//IP network segment 192.168.1.xxx
-                int deviceName = cursor.getColumnIndex("DEVICE_NAME");
-                int macStr = cursor.getColumnIndex("MAC_STR");
-                int snStr = cursor.getColumnIndex("SN_STR");
-                int wifiName = cursor.getColumnIndex("WIFINAME");
+                int ipIndex = cursor.getColumnIndex("IP");//ip
+                int segmentIndex = cursor.getColumnIndex("IP_SEGMENT");//IP network segment 192.168.1.xxx
+                int deviceNameIndex = cursor.getColumnIndex("DEVICE_NAME");
+                int macStrIndex = cursor.getColumnIndex("MAC_STR");
+                int snStrIndex = cursor.getColumnIndex("SN_STR");
+                int wifiNameIndex = cursor.getColumnIndex("WIFINAME");
                 // These lookups run for every row. getColumnIndex returns -1 for an unknown name,
                 // and getString(-1) then throws into the catch below, which ends the loop early.
-                int currentime = cursor.getColumnIndex("CAMERA_CURRENTTIME");
+                int currentimeIndex = cursor.getColumnIndex("CAMERA_CURRENTTIME");
 
-                equipment.setIp(cursor.getString(ip));
-                equipment.setIpSegment(cursor.getString(segment));
-                equipment.setDeviceName(cursor.getString(deviceName));
-                equipment.setMacStr(cursor.getString(macStr));
-                equipment.setSnStr(cursor.getString(snStr));
-                equipment.setWifiName(cursor.getString(wifiName));
+                equipment.setIp(cursor.getString(ipIndex));
+                equipment.setIpSegment(cursor.getString(segmentIndex));
+                equipment.setDeviceName(cursor.getString(deviceNameIndex));
+                equipment.setMacStr(cursor.getString(macStrIndex));
+                equipment.setSnStr(cursor.getString(snStrIndex));
+                equipment.setWifiName(cursor.getString(wifiNameIndex));
                 newEquipmentList.add(equipment);
             }
         } catch (Exception e) {
@@ -195,20 +195,20 @@ public class DBService {
             // the rest are ignored.
             if (cursor != null && cursor.moveToFirst()) {
                 equipment = new Equipment();
-                int ip = cursor.getColumnIndex("IP");//ip
-                int segment = cursor.getColumnIndex("IP_SEGMENT");//IP network segment 192.168.1.xxx
-                int deviceName = cursor.getColumnIndex("DEVICE_NAME");
-                int macStr = cursor.getColumnIndex("MAC_STR");
-                int snStr = cursor.getColumnIndex("SN_STR");
-                int wifiName1 = cursor.getColumnIndex("WIFINAME");
-                int currentime = cursor.getColumnIndex("CAMERA_CURRENTTIME");
+                int ipIndex = cursor.getColumnIndex("IP");//ip
+                int segmentIndex = cursor.getColumnIndex("IP_SEGMENT");//IP network segment 192.168.1.xxx
+                int deviceNameIndex = cursor.getColumnIndex("DEVICE_NAME");
+                int macStrIndex = cursor.getColumnIndex("MAC_STR");
+                int snStrIndex = cursor.getColumnIndex("SN_STR");
+                int wifiNameIndex = cursor.getColumnIndex("WIFINAME");
+                int currentimeIndex = cursor.getColumnIndex("CAMERA_CURRENTTIME");
 
-                equipment.setIp(cursor.getString(ip));
-                equipment.setIpSegment(cursor.getString(segment));
-                equipment.setDeviceName(cursor.getString(deviceName));
-                equipment.setMacStr(cursor.getString(macStr));
-                equipment.setSnStr(cursor.getString(snStr));
-                equipment.setWifiName(cursor.getString(wifiName1));
+                equipment.setIp(cursor.getString(ipIndex));
+                equipment.setIpSegment(cursor.getString(segmentIndex));
+                equipment.setDeviceName(cursor.getString(deviceNameIndex));
+                equipment.setMacStr(cursor.getString(macStrIndex));
+                equipment.setSnStr(cursor.getString(snStrIndex));
+                equipment.setWifiName(cursor.getString(wifiNameIndex));
             }
         } catch (Exception e) {
             e.printStackTrace();

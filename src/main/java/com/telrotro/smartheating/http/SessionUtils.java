@@ -34,10 +34,10 @@ public class SessionUtils {
         return "";
     }
 
-    public static void saveTokenSession(String session) {
+    public static void saveTokenSession(String accountId) {
         try {
-            SpUtil.put(AppApplication.getContext(), "accountId", CheckIsNull.checkString(session));
-            UserTokenSingleton.getInstance().setToken(CheckIsNull.checkString(session));
+            SpUtil.put(AppApplication.getContext(), "accountId", CheckIsNull.checkString(accountId));
+            UserTokenSingleton.getInstance().setToken(CheckIsNull.checkString(accountId));
         } catch (Exception e) {
             AppLog.e("saveToken",e.getMessage());
         }
@@ -47,8 +47,7 @@ public class SessionUtils {
         if (!TextUtils.isEmpty(UserTokenSingleton.getInstance().getToken())) {
             return UserTokenSingleton.getInstance().getToken();
         }
-        String token = (String) SpUtil.get(AppApplication.getContext(), "accountId", "");
-        return token;
+        return (String) SpUtil.get(AppApplication.getContext(), "accountId", "");
     }
 
     public static HashMap<String, String> getHeader() {

@@ -92,10 +92,10 @@ public class BranchListPointTableP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    byte[] realMsg = frame.getMsg();
+                    byte[] msg = frame.getMsg();
                     // Only a single byte equal to 1 counts as success (2); any other body or a
                     // mismatched id gives 22, and onFail or onFinish give 12.
-                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         handler.sendEmptyMessage(2);
                     }else {
                         handler.sendEmptyMessage(22);

@@ -86,9 +86,9 @@ public class DebugSettingP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    byte[] realMag = frame.getMsg();
+                    byte[] msg = frame.getMsg();
                     // Only a single byte equal to 1 means the device accepted the write.
-                    if (realMag.length == 1 && realMag[0] == CommandConstants.RESPONSE_SUCCESS) {
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mHandler.sendEmptyMessage(2);
                     } else {
                         mHandler.sendEmptyMessage(22);
@@ -159,8 +159,8 @@ public class DebugSettingP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    byte[] realMsg = frame.getMsg();
-                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
+                    byte[] msg = frame.getMsg();
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mHandler.sendEmptyMessage(2);
                     } else {
                         mHandler.sendEmptyMessage(22);
@@ -230,8 +230,8 @@ public class DebugSettingP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    byte[] realMsg = frame.getMsg();
-                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
+                    byte[] msg = frame.getMsg();
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mHandler.sendEmptyMessage(2);
                     } else {
                         mHandler.sendEmptyMessage(22);
@@ -301,8 +301,8 @@ public class DebugSettingP implements MvpPresenter {
             public void onSuccess(byte[] frameBytes, HeatingFrame frame, String byteString) {
                 UIUtils.dismissDialog();
                 if (Arrays.equals(request.getMsgId(), frame.getMsgId())) {
-                    byte[] realMsg = frame.getMsg();
-                    if (realMsg.length == 1 && realMsg[0] == CommandConstants.RESPONSE_SUCCESS) {
+                    byte[] msg = frame.getMsg();
+                    if (msg.length == 1 && msg[0] == CommandConstants.RESPONSE_SUCCESS) {
                         mHandler.sendEmptyMessage(2);
                     } else {
                         mHandler.sendEmptyMessage(22);

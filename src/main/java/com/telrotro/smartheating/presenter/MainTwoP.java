@@ -350,7 +350,7 @@ public class MainTwoP implements MvpPresenter {
     public void doEditNameTcp(final String name, final Context context, final Handler mhandler) {
         // The name is passed through addSuffix with length 20 before framing, so the device field
         // has a fixed 20-byte width.
-        byte[] bytes = ByteUtil.addSuffix(name, 20);
+        byte[] bytes = ByteUtil.addSuffix(name, CommandConstants.DEVICE_NAME_LENGTH);
         final HeatingFrame request = GenerateFrameBytes.setDeviceName(ConstantsValue.getMacValue(),
                 ConstantsValue.getSnValue(), bytes);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {

@@ -155,11 +155,11 @@ public class ScreenBrightnessP implements MvpPresenter {
     }
 
     //设置屏幕亮度
-    public void setScreenBrighness(int darkness, int brightness, Context context, final Handler mhandler) {
-        // The builder takes brightness first and darkness second, the reverse of this method's
+    public void setScreenBrighness(int brightnessHigh, int brightnessLow, Context context, final Handler mhandler) {
+        // The builder takes brightnessLow first and brightnessHigh second, the reverse of this method's
         // parameter order.
         final HeatingFrame request = GenerateFrameBytes.setScreenBrightness(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(),
-                (short) brightness,(short) darkness);
+                (short) brightnessLow,(short) brightnessHigh);
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {

@@ -154,13 +154,13 @@ public class SettingAPPresenter implements MvpPresenter {
     }
 
     // 提交服务器配置
-    public void setServerConfig(int contrl, int temper, int infrared, int gas, int smoke,
+    public void setServerConfig(int ip1, int ip2, int ip3, int ip4, int port,
                                 Context context, final Handler mhandler) {
         // The five ints are passed into ServerConfig in this order; the parameter order must match
         // that constructor.
         final HeatingFrame request = GenerateFrameBytes.setServerConfig(
                 ConstantsValue.getMacValue(), ConstantsValue.getSnValue(),
-                new ServerConfig(contrl, temper, infrared, gas, smoke));
+                new ServerConfig(ip1, ip2, ip3, ip4, port));
         AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] bytes, HeatingFrame response, String byteString) {

@@ -46,18 +46,18 @@ public class TimeLineTaskP implements MvpPresenter {
      * @param handler
      */
     public void getTimeTask(Context context, Handler handler) {
-        HeatingFrame timeLineTask = GenerateFrameBytes.getTimeLineTask(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
-        AppApplication.sendTcpMessage(context, timeLineTask, new AppApplication.OnResultListener() {
+        HeatingFrame request = GenerateFrameBytes.getTimeLineTask(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
+        AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] respBytes, HeatingFrame resp, String showInfo) {
                 UIUtils.dismissDialog();
                 // The reply is used only when its message id equals the id of the frame sent here;
                 // any other frame gets what 10 instead.
-                if (Arrays.equals(timeLineTask.getMsgId(), resp.getMsgId())) {
+                if (Arrays.equals(request.getMsgId(), resp.getMsgId())) {
                     // A one-byte body of 0xFF is read as a failure reply and reported as what 0.
                     // Any other body, empty ones included, is passed on whole as "model" under
                     // what 0x03.
-                    if (resp.getMsg().length == 1 && (resp.getMsg()[0] == ((byte) 255))) {
+                    if (resp.getMsg().length == 1 && (resp.getMsg()[0] == CommandConstants.RESPONSE_FAILED)) {
                         handler.sendEmptyMessage(0);
                     } else {
                         Bundle bundle = new Bundle();
@@ -97,14 +97,14 @@ public class TimeLineTaskP implements MvpPresenter {
     public void setTimeTask(MainTimeline mainTimeline, Context context, Handler handler) {
         // The whole timeline is logged as JSON before the frame is built.
         LogUtil.e("setTimeTask", "setTimeTask："+new Gson().toJson(mainTimeline));
-        HeatingFrame setTimeLineTask = GenerateFrameBytes.setTimeLineTask(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), mainTimeline);
-        AppApplication.sendTcpMessage(context, setTimeLineTask, new AppApplication.OnResultListener() {
+        HeatingFrame request = GenerateFrameBytes.setTimeLineTask(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), mainTimeline);
+        AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] respBytes, HeatingFrame resp, String showInfo) {
                 UIUtils.dismissDialog();
                 // Only a one-byte body equal to 1 counts as success (what 2). Any other body, or a
                 // reply with a different message id, gives what 22.
-                if (Arrays.equals(setTimeLineTask.getMsgId(), resp.getMsgId())) {
+                if (Arrays.equals(request.getMsgId(), resp.getMsgId())) {
                     byte[] msg = resp.getMsg();
                     if (msg.length == 1 && (msg[0] == CommandConstants.RESPONSE_SUCCESS)) {
                         handler.sendEmptyMessage(2);
@@ -140,12 +140,12 @@ public class TimeLineTaskP implements MvpPresenter {
      * @param handler
      */
     public void setTimeTaskStartClose(short num, Context context, Handler handler) {
-        HeatingFrame setTimeLineTask = GenerateFrameBytes.setTimeLineTaskStartClose(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), num);
-        AppApplication.sendTcpMessage(context, setTimeLineTask, new AppApplication.OnResultListener() {
+        HeatingFrame request = GenerateFrameBytes.setTimeLineTaskStartClose(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), num);
+        AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] respBytes, HeatingFrame resp, String showInfo) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(setTimeLineTask.getMsgId(), resp.getMsgId())) {
+                if (Arrays.equals(request.getMsgId(), resp.getMsgId())) {
                     byte[] msg = resp.getMsg();
                     // Success is what 5. Any other body, a reply with a different id, a failure or
                     // the finish callback gives what 55.

@@ -44,15 +44,15 @@ public class TimeSettingP  implements MvpPresenter {
      * @param handler
      */
     public void getMainTimeStampTcp(Context context, Handler handler) {
-        HeatingFrame getMainTimeStamp = GenerateFrameBytes.getMainTimeStamp(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
-        AppApplication.sendTcpMessage(context, getMainTimeStamp, new AppApplication.OnResultListener() {
+        HeatingFrame request = GenerateFrameBytes.getMainTimeStamp(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
+        AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] respBytes, HeatingFrame resp, String showInfo) {
                 UIUtils.dismissDialog();
                 // The reply must carry the request's message id; otherwise the handler gets what
                 // 10. A lone 0xFF byte gives what 0.
-                if (Arrays.equals(getMainTimeStamp.getMsgId(), resp.getMsgId())) {
-                    if (resp.getMsg().length == 1 && (resp.getMsg()[0] == ((byte) 255))) {
+                if (Arrays.equals(request.getMsgId(), resp.getMsgId())) {
+                    if (resp.getMsg().length == 1 && (resp.getMsg()[0] == CommandConstants.RESPONSE_FAILED)) {
                         handler.sendEmptyMessage(0);
                     } else {
                         Bundle bundle = new Bundle();
@@ -90,16 +90,16 @@ public class TimeSettingP  implements MvpPresenter {
      * @param handler
      */
     public void getRebootTime(Context context, Handler handler) {
-        HeatingFrame getRebootTime = GenerateFrameBytes.getRebootTime(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
-        AppApplication.sendTcpMessage(context, getRebootTime, new AppApplication.OnResultListener() {
+        HeatingFrame request = GenerateFrameBytes.getRebootTime(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
+        AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] respBytes, HeatingFrame resp, String showInfo) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(getRebootTime.getMsgId(), resp.getMsgId())) {
+                if (Arrays.equals(request.getMsgId(), resp.getMsgId())) {
 
                     // Shares what 0x01 with the host-time read, so a handler serving both can only
                     // tell them apart by which request it made.
-                    if (resp.getMsg().length == 1 && (resp.getMsg()[0] == ((byte) 255))) {
+                    if (resp.getMsg().length == 1 && (resp.getMsg()[0] == CommandConstants.RESPONSE_FAILED)) {
                         handler.sendEmptyMessage(0);
                     } else {
                         Bundle bundle = new Bundle();
@@ -134,14 +134,14 @@ public class TimeSettingP  implements MvpPresenter {
      * @param handler
      */
     public void setMainTimeStampTcp(ServerTime serverTime, Context context, Handler handler) {
-        HeatingFrame setMainTimeStamp = GenerateFrameBytes.setMainTimeStamp(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), serverTime);
-        AppApplication.sendTcpMessage(context, setMainTimeStamp, new AppApplication.OnResultListener() {
+        HeatingFrame request = GenerateFrameBytes.setMainTimeStamp(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), serverTime);
+        AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] respBytes, HeatingFrame resp, String showInfo) {
                 UIUtils.dismissDialog();
                 // Only a one-byte body of 1 is success (what 2). A bad body or a reply with a
                 // different id gives what 22.
-                if (Arrays.equals(setMainTimeStamp.getMsgId(), resp.getMsgId())) {
+                if (Arrays.equals(request.getMsgId(), resp.getMsgId())) {
                     byte[] msg = resp.getMsg();
                     if (msg.length == 1 && (msg[0] == CommandConstants.RESPONSE_SUCCESS)) {
                         handler.sendEmptyMessage(2);
@@ -179,12 +179,12 @@ public class TimeSettingP  implements MvpPresenter {
     public void setRebootTime(int hour,int minute,Context context, Handler handler) {
         // hour and minute are narrowed to short with no range check. Values outside short range
         // wrap.
-        HeatingFrame setRebootTime = GenerateFrameBytes.setRebootTime(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (short) hour, (short) minute);
-        AppApplication.sendTcpMessage(context, setRebootTime, new AppApplication.OnResultListener() {
+        HeatingFrame request = GenerateFrameBytes.setRebootTime(ConstantsValue.getMacValue(), ConstantsValue.getSnValue(), (short) hour, (short) minute);
+        AppApplication.sendTcpMessage(context, request, new AppApplication.OnResultListener() {
             @Override
             public void onSuccess(byte[] respBytes, HeatingFrame resp, String showInfo) {
                 UIUtils.dismissDialog();
-                if (Arrays.equals(setRebootTime.getMsgId(), resp.getMsgId())) {
+                if (Arrays.equals(request.getMsgId(), resp.getMsgId())) {
                     byte[] msg = resp.getMsg();
                     // Same codes as setting the host time: 2 on success, 22 for a rejected or
                     // mismatched reply, 12 on failure or finish.

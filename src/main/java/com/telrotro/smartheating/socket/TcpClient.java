@@ -40,16 +40,16 @@ public class TcpClient {
      * is ignored.
      */
     public static Handler myHandler = new Handler() {
-        //2.重写父类的方法，接收数据
+        //重写父类的方法，接收数据
         @Override
         public void handleMessage(Message msg) {
-            String msgDate = msg.getData().getString("hintMsg");
+            String hintMsg = msg.getData().getString("hintMsg");
             switch (msg.what) {
                 case 0:
-                    showDialog(msgDate);
+                    showDialog(hintMsg);
                     break;
                 case 1:
-                    Toast.makeText(getContext(), msgDate, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), hintMsg, Toast.LENGTH_SHORT).show();
                     break;
             }
         }
@@ -90,8 +90,8 @@ public class TcpClient {
         }).start();
     }
 
-    public static void postHint(int i, String msg) {
-        sendHintMessage(i, msg);
+    public static void postHint(int what, String hintMsg) {
+        sendHintMessage(what, hintMsg);
     }
 
     public static Context getContext() {
@@ -101,14 +101,14 @@ public class TcpClient {
     /**
      * 发送提示性消息指令
      *
-     * @param implicitMessage
+     * @param hintMsg
      */
-    public static void sendHintMessage(int where, String implicitMessage) {
-        //3.new一个Message对象，并将信息发送出去
+    public static void sendHintMessage(int what, String hintMsg) {
+        //new一个Message对象，并将信息发送出去
         Bundle bundle=new Bundle();
-        bundle.putString("hintMsg", implicitMessage);
+        bundle.putString("hintMsg", hintMsg);
         Message msg = new Message();
-        msg.what = where;
+        msg.what = what;
         msg.setData(bundle);
         myHandler.sendMessage(msg);
     }
@@ -232,9 +232,9 @@ public class TcpClient {
     /**
      * Only one dialog exists at a time. Later hints re-show it with its first text.
      */
-    public static void showDialog(String msgDate) {
+    public static void showDialog(String hintMsg) {
         if (dialogCommond == null) {
-            dialogCommond = new CommondDialog(context, R.style.CustomProgressDialog, msgDate, R.mipmap.icon_switch_panel, true,
+            dialogCommond = new CommondDialog(context, R.style.CustomProgressDialog, hintMsg, R.mipmap.icon_switch_panel, true,
                     new CommondDialog.CancelOrConfirmListener() {
                 @Override
                 public void Cancel() {

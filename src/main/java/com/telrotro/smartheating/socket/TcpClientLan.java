@@ -185,7 +185,7 @@ public class TcpClientLan {
 
                     // 150 ms connect timeout keeps each host cheap, since a thread may walk up to
                     // 31 addresses.
-                    mSocket.connect(new InetSocketAddress(remoteHost,ConstantsValue.PORT),150);
+                    mSocket.connect(new InetSocketAddress(remoteHost,ConstantsValue.PORT),ConstantsValue.CONNECTIONTIME150);
                     LogUtil.i(TAG,remoteHost + " socket连接成功"+mSocket.isConnected());
                     mOutputStream = mSocket.getOutputStream();
                     mInputStream = mSocket.getInputStream();
@@ -236,7 +236,7 @@ public class TcpClientLan {
                             // A one-byte message of -1 is taken as a protocol failure reply.
                             if (helpResultHeatingFrame.getMsg().length == 1) {
                                 byte msg = helpResultHeatingFrame.getMsg()[0];
-                                if (msg == -1){
+                                if (msg == CommandConstants.RESPONSE_FAILED){
                                     closeSocket(mSocket, mInputStream, mOutputStream, remoteHost + "协议失败",null);
                                     doCheckResult(last, first,handler);
                                     last--;
@@ -244,11 +244,11 @@ public class TcpClientLan {
                                 }
                             }
 
-                            String s = ByteUtil.bytesToMacStr(helpResultHeatingFrame.getMac());
+                            String macStr = ByteUtil.bytesToMacStr(helpResultHeatingFrame.getMac());
                             byte[] sn = helpResultHeatingFrame.getSn();
                             String snStr = new String(sn);
 
-                            String substring = remoteHost.substring(0, remoteHost.lastIndexOf("."));
+                            String ipSegment = remoteHost.substring(0, remoteHost.lastIndexOf("."));
 
                             // The name is decoded as GBK and cut at the first NUL; a name with
                             // no NUL is kept whole.
@@ -256,12 +256,12 @@ public class TcpClientLan {
                             int nameEnd = nameStr.indexOf("\0");
                             String deviceNmae = nameEnd < 0 ? nameStr : nameStr.substring(0, nameEnd);
 
-                            LogUtil.i(TAG, remoteHost + " 指令结果mac：" + s + "-----ip：" + remoteHost + "----deviceName："+
+                            LogUtil.i(TAG, remoteHost + " 指令结果mac：" + macStr + "-----ip：" + remoteHost + "----deviceName："+
                                     deviceNmae +
-                                    "-----wifiName:" + currentWifiSSID + "----ipSegment:" + substring + "----snStr:" + snStr);
+                                    "-----wifiName:" + currentWifiSSID + "----ipSegment:" + ipSegment + "----snStr:" + snStr);
 
-                            Equipment equipment = new Equipment(helpResultHeatingFrame.getMac(), s,
-                                    helpResultHeatingFrame.getSn(), snStr, remoteHost, substring,
+                            Equipment equipment = new Equipment(helpResultHeatingFrame.getMac(), macStr,
+                                    helpResultHeatingFrame.getSn(), snStr, remoteHost, ipSegment,
                                     deviceNmae, currentWifiSSID);
                             // Keyed by address, so a host can appear at most once per scan.
                             equipmentMap.put(remoteHost, equipment);

@@ -125,10 +125,10 @@ public class TcpClientWifi {
         }
     }
 
-    public static void sendError(Handler handler, String command) {
-        LogUtil.e(TAG, command);
+    public static void sendError(Handler handler, String errorText) {
+        LogUtil.e(TAG, errorText);
         Bundle bundle = new Bundle();
-        bundle.putString("command", command);
+        bundle.putString("command", errorText);
         Message message = new Message();
         message.what = 18;
         message.setData(bundle);

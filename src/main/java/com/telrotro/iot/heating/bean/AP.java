@@ -1,5 +1,7 @@
 package com.telrotro.iot.heating.bean;
 
+import com.telrotro.iot.heating.constant.CommandConstants;
+
 import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -22,7 +24,7 @@ public class AP {
 
 	public static AP validateBytes(byte[] bytes) {
 		AP ap = new AP();
-		int count = 14;
+		int count = CommandConstants.AP_NAME_LENGTH;
 		int j = 0;
 		byte[] bufName = new byte[count];
 		for (int i = 0; i < count; i++) {
@@ -37,7 +39,7 @@ public class AP {
 			e1.printStackTrace();
 		}
 		ap.setName(name);
-		count = 20;
+		count = CommandConstants.AP_PWD_LENGTH;
 		byte[] bufpwd = new byte[count];
 		for (int i = 0; i < count; i++) {
 			bufpwd[i] = bytes[j++];
@@ -71,19 +73,19 @@ public class AP {
 	}
 
 	public byte[] toBytes() {
-		ByteBuffer nameB = ByteBuffer.allocate(14);
+		ByteBuffer nameB = ByteBuffer.allocate(CommandConstants.AP_NAME_LENGTH);
 		try {
 			nameB.put(name.getBytes("GBK"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		ByteBuffer pwdB = ByteBuffer.allocate(20);
+		ByteBuffer pwdB = ByteBuffer.allocate(CommandConstants.AP_PWD_LENGTH);
 		try {
 			pwdB.put(password.getBytes("GBK"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		ByteBuffer b = ByteBuffer.allocate(34);
+		ByteBuffer b = ByteBuffer.allocate(CommandConstants.AP_NAME_LENGTH + CommandConstants.AP_PWD_LENGTH);
 		b.order(ByteOrder.LITTLE_ENDIAN);// 设置字节序
 		b.put(nameB.array());
 		b.put(pwdB.array());

@@ -49,30 +49,30 @@ public class AllStaticConfig {
 		AllStaticConfig asc = new AllStaticConfig();
 		int j = 0;
 		asc.setVersion(bytes[j++]);
-		byte b1 = bytes[j++];
+		byte nameLength = bytes[j++];
 		// The length byte is signed, so a value above 127 is negative and new byte[] throws
 		// NegativeArraySizeException.
-		byte[] bb1 = new byte[b1];
-		for (int i = 0; i < bb1.length; i++) {
-			bb1[i] = bytes[j++];
+		byte[] nameBytes = new byte[nameLength];
+		for (int i = 0; i < nameBytes.length; i++) {
+			nameBytes[i] = bytes[j++];
 		}
-		String name = new String(bb1);
+		String name = new String(nameBytes);
 		asc.setName(name);
 		// AP
-		byte b2 = bytes[j++];
-		byte[] bb2 = new byte[b2];
-		for (int i = 0; i < bb2.length; i++) {
-			bb2[i] = bytes[j++];
+		byte apSsidLength = bytes[j++];
+		byte[] apSsidBytes = new byte[apSsidLength];
+		for (int i = 0; i < apSsidBytes.length; i++) {
+			apSsidBytes[i] = bytes[j++];
 		}
 		// ssid
-		String ssid = new String(bb2);
+		String ssid = new String(apSsidBytes);
 		// The AP password has a fixed width of 8 bytes, unlike the length-prefixed ssid before it.
-		byte[] bb3 = new byte[8];
-		for (int i = 0; i < bb3.length; i++) {
-			bb3[i] = bytes[j++];
+		byte[] apPwdBytes = new byte[8];
+		for (int i = 0; i < apPwdBytes.length; i++) {
+			apPwdBytes[i] = bytes[j++];
 		}
 		// pwd
-		String pwd = new String(bb3);
+		String pwd = new String(apPwdBytes);
 		AP ap = new AP(ssid, pwd);
 		asc.setApConfig(ap);
 		// 网络配置
@@ -84,21 +84,21 @@ public class AllStaticConfig {
 		if (nc.getType() == 22) {
 			// wifi
 			// name 实际上ssid
-			byte b2n = bytes[j++];
-			byte[] bb2n = new byte[b2n];
-			for (int i = 0; i < bb2n.length; i++) {
-				bb2n[i] = bytes[j++];
+			byte wifiSsidLength = bytes[j++];
+			byte[] wifiSsidBytes = new byte[wifiSsidLength];
+			for (int i = 0; i < wifiSsidBytes.length; i++) {
+				wifiSsidBytes[i] = bytes[j++];
 			}
 			// ssid
-			String ssidn = new String(bb2n);
+			String ssidn = new String(wifiSsidBytes);
 			// pwd
-			byte b3n = bytes[j++];
-			byte[] bb3n = new byte[b3n];
-			for (int i = 0; i < bb3n.length; i++) {
-				bb3n[i] = bytes[j++];
+			byte wifiPwdLength = bytes[j++];
+			byte[] wifiPwdBytes = new byte[wifiPwdLength];
+			for (int i = 0; i < wifiPwdBytes.length; i++) {
+				wifiPwdBytes[i] = bytes[j++];
 			}
 			// pwd
-			String pwdn = new String(bb3n);
+			String pwdn = new String(wifiPwdBytes);
 			nc.setName(ssidn);
 			nc.setPassword(pwdn);
 		}
@@ -136,37 +136,37 @@ public class AllStaticConfig {
 		}
 		abc.setBranches(branches);
 		// 区域
-		List<AreaBranchItem> ilst = new ArrayList<>(9);
+		List<AreaBranchItem> areaItems = new ArrayList<>(9);
 		// Counts only slots with a nonzero branch count. It sets how many (id, priority) pairs
 		// each pattern section holds below.
 		byte areas = 0; // 实际的有效区
 		for (byte b = 0; b < 9; b++) {
-			AreaBranchItem i = new AreaBranchItem();
-			i.setAreaId((byte) (b + 1));
-			i.setNum(bytes[j++]);// 支路数
-			List<Branch> bs = new ArrayList<>();
-			for (int x = 0; x < i.getNum(); x++) {
-				bs.add(new Branch(bytes[j++]));
+			AreaBranchItem areaItem = new AreaBranchItem();
+			areaItem.setAreaId((byte) (b + 1));
+			areaItem.setNum(bytes[j++]);// 支路数
+			List<Branch> areaBranches = new ArrayList<>();
+			for (int x = 0; x < areaItem.getNum(); x++) {
+				areaBranches.add(new Branch(bytes[j++]));
 			}
-			i.setBranches(bs);
-			ilst.add(i);
-			if (i.getNum() != 0) {
+			areaItem.setBranches(areaBranches);
+			areaItems.add(areaItem);
+			if (areaItem.getNum() != 0) {
 				areas++;
 			}
 		}
-		abc.setAreaBranch(ilst);
+		abc.setAreaBranch(areaItems);
 		asc.setAreaBranchConfig(abc);
 		// 睡眠
 		PatternHeatingConfig sleep = new PatternHeatingConfig();
 		sleep.setPattern(bytes[j++]);
-		List<Area> aa = new ArrayList<>();
+		List<Area> sleepAreas = new ArrayList<>();
 		// Reads two bytes per active area in argument order, first id then priority. For example,
 		// 3 active areas consume 6 bytes after the pattern byte.
 		for (int r = 0; r < areas; r++) {
 			// 只解析有效区域
-			aa.add(new Area(bytes[j++], bytes[j++]));
+			sleepAreas.add(new Area(bytes[j++], bytes[j++]));
 		}
-		sleep.setAreas(aa);
+		sleep.setAreas(sleepAreas);
 		asc.setSleepPatternConfig(sleep);
 
 		// 舒适

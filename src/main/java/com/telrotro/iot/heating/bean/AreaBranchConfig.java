@@ -70,17 +70,17 @@ public class AreaBranchConfig {
      * the output is not what validateBytes expects as input.
      */
     public byte[] toBytes() {
-        int t = 0;
-        for (AreaBranchItem i : areaBranch) {
-            t++;// num
+        int size = 0;
+        for (AreaBranchItem item : areaBranch) {
+            size++;// num
             // Sizing trusts num. If num differs from branches.size(), put overflows or the array
             // is left with trailing zeros.
-            t += i.getNum();
+            size += item.getNum();
         }
-        ByteBuffer buf = ByteBuffer.allocate(t);
-        for (AreaBranchItem i : areaBranch) {
-            buf.put(i.getNum());
-            for (Branch b : i.getBranches()) {
+        ByteBuffer buf = ByteBuffer.allocate(size);
+        for (AreaBranchItem item : areaBranch) {
+            buf.put(item.getNum());
+            for (Branch b : item.getBranches()) {
                 buf.put(b.getId());
             }
         }

@@ -175,9 +175,9 @@ public class BranchConfig1 implements Serializable {
         int j = 0;
         // The count byte is placed first in the padded array, so the result is the count only if
         // bytesToInt reads little-endian. Otherwise the count comes out shifted.
-        int ii = ByteUtil.bytesToInt(new byte[]{bytes[j++], 0x00, 0x00, 0x00});
+        int branchCount = ByteUtil.bytesToInt(new byte[]{bytes[j++], 0x00, 0x00, 0x00});
 
-        for (int i = 0; i < ii; i++) {
+        for (int i = 0; i < branchCount; i++) {
             BranchConfig1 branchConfig = new BranchConfig1();
             branchConfig.setId(ByteUtil.bytesToShort(new byte[]{bytes[j++], bytes[j++]}));
             // 读取后不使用的字段
@@ -224,9 +224,9 @@ public class BranchConfig1 implements Serializable {
         LogUtil.e("------>BranchControl1_runninglight", AppApplication.showInfo(bytes));
         List<BranchConfig1> list = new ArrayList<>();
         int j = 0;
-        int ii = ByteUtil.bytesToInt(new byte[]{bytes[j++], 0x00, 0x00, 0x00});
+        int branchCount = ByteUtil.bytesToInt(new byte[]{bytes[j++], 0x00, 0x00, 0x00});
 
-        for (int i = 0; i < ii; i++) {
+        for (int i = 0; i < branchCount; i++) {
             BranchConfig1 branchConfig = new BranchConfig1();
             branchConfig.setId(ByteUtil.bytesToShort(new byte[]{bytes[j++], bytes[j++]}));
             branchConfig.setRunLights(ByteUtil.bytesToShort(new byte[]{bytes[j++], bytes[j++]}));

@@ -1,5 +1,6 @@
 package com.telrotro.iot.heating.bean;
 
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.exception.FrameFormatException;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
@@ -79,13 +80,13 @@ public class HeatingFrame {
      * 创建帧头(上行)
      *
      * @param mac  mac
-     * @param id   cpuId
+     * @param cpuId cpuId
      * @param type 帧类型
      * @param msg  帧消息
      */
-    public HeatingFrame(byte[] mac, byte[] id, byte[] sn, byte type, byte[] msg) {
+    public HeatingFrame(byte[] mac, byte[] cpuId, byte[] sn, byte type, byte[] msg) {
         this.mac = mac;
-        this.cpuId = id;
+        this.cpuId = cpuId;
         this.sn = sn;
         this.type = type;
         this.msg = msg;
@@ -245,7 +246,7 @@ public class HeatingFrame {
         for (int i = 0; i < 12; i++) {
             cpuId[i] = bytes[currentIndex++];
         }
-        byte[] sn = new byte[12];
+        byte[] sn = new byte[CommandConstants.SERIAL_NUMBER_LENGTH];
         for (int i = 0; i < 12; i++) {
             sn[i] = bytes[currentIndex++];
         }

@@ -1,5 +1,6 @@
 package com.telrotro.iot.heating.bean;
 
+import com.telrotro.iot.heating.constant.CommandConstants;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.http.LogUtil;
@@ -38,7 +39,7 @@ public class MainControl implements Serializable {
         }
         mainControl.setAreaStatus(areas);
         mainControl.setSwitchStatus(ByteUtil.bytesToShort(new byte[]{bytes[index++], 0x00}));
-        byte[] names = new byte[20];
+        byte[] names = new byte[CommandConstants.DEVICE_NAME_LENGTH];
         for (int i = 0; i < names.length; i++) {
             if ((names[i] = bytes[index++]) == 0x00) break;
         }
@@ -112,7 +113,7 @@ public class MainControl implements Serializable {
         mainControl.setAreaStatus(areas);
         mainControl.setAreaNum(bytes[index++]);
         mainControl.setSwitchStatus(ByteUtil.bytesToShort(new byte[]{bytes[index++], bytes[index++]}));
-        byte[] names = new byte[20];
+        byte[] names = new byte[CommandConstants.DEVICE_NAME_LENGTH];
         for (int i = 0; i < names.length; i++) {
             names[i] = bytes[index++];
         }

@@ -19,9 +19,9 @@ public class TaskOne implements Serializable {
     /**
      * Stores the two TaskTime references as given, without copying them.
      */
-    public TaskOne(TaskTime startTimeD, TaskTime endTimeD, byte openTime, byte closeTime) {
-        startTime = startTimeD;
-        endTime = endTimeD;
+    public TaskOne(TaskTime startTime, TaskTime endTime, byte openTime, byte closeTime) {
+        this.startTime = startTime;
+        this.endTime = endTime;
         // The open and close times are single bytes, held apart from the TaskTime start and end
         // values.
         this.openTime = openTime;

@@ -31,7 +31,7 @@ public class GenerateFrameBytes {
      * every later frame that uses them.
      */
     public static final byte[] EMPTY_MAC = new byte[6];
-    public static final byte[] EMPTY_SN = new byte[12];
+    public static final byte[] EMPTY_SN = new byte[CommandConstants.SERIAL_NUMBER_LENGTH];
     public static final byte[] EMPTY_CPU_ID = new byte[12];
 
     //关闭绑定AP功能
@@ -127,8 +127,8 @@ public class GenerateFrameBytes {
         return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.MAIN_READ, addPrefixAddr(PointConstants.MAX_POWER));
     }
     //设置最大功率
-    public static HeatingFrame setMaxPower(byte[] mac, byte[] sn, short temperateure) {
-        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.MAIN_WRITE, addPrefixAddr(PointConstants.MAX_POWER, ByteUtil.shortToBytes(temperateure)));
+    public static HeatingFrame setMaxPower(byte[] mac, byte[] sn, short power) {
+        return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.MAIN_WRITE, addPrefixAddr(PointConstants.MAX_POWER, ByteUtil.shortToBytes(power)));
     }
 
     //读取时间线任务
@@ -377,25 +377,25 @@ public class GenerateFrameBytes {
     public static HeatingFrame getDispatchTime(byte[] mac, byte[] SN) {
         return new HeatingFrame(mac, EMPTY_CPU_ID, SN, CommandConstants.MAIN_READ, addPrefixAddr(PointConstants.DISPATCH_TIME));
     }
-    public static HeatingFrame setDispatchTime(byte[] mac, byte[] SN, short status) {
-        return new HeatingFrame(mac, EMPTY_CPU_ID, SN, CommandConstants.MAIN_WRITE, addPrefixAddr(PointConstants.DISPATCH_TIME, ByteUtil.shortToBytes(status)));
+    public static HeatingFrame setDispatchTime(byte[] mac, byte[] SN, short dispatchTime) {
+        return new HeatingFrame(mac, EMPTY_CPU_ID, SN, CommandConstants.MAIN_WRITE, addPrefixAddr(PointConstants.DISPATCH_TIME, ByteUtil.shortToBytes(dispatchTime)));
     }
 
     //重启时间设置
     public static HeatingFrame getRebootTime(byte[] mac, byte[] SN) {
         return new HeatingFrame(mac, EMPTY_CPU_ID, SN, CommandConstants.MAIN_READ, addPrefixAddr(PointConstants.REBOOT_TIME));
     }
-    public static HeatingFrame setRebootTime(byte[] mac, byte[] sn, short start, short end) {
-        byte[] first = ByteUtil.shortToBytes(start);
-        byte[] last = ByteUtil.shortToBytes(end);
+    public static HeatingFrame setRebootTime(byte[] mac, byte[] sn, short hour, short minute) {
+        byte[] hourBytes = ByteUtil.shortToBytes(hour);
+        byte[] minuteBytes = ByteUtil.shortToBytes(minute);
 
         // The bytes already produced by shortToBytes are copied as they are. The buffer's order
-        // setting does not affect put(byte[]), so the start/end byte order is whatever
+        // setting does not affect put(byte[]), so the hour/minute byte order is whatever
         // shortToBytes yields.
-        byte[] newData = ByteBuffer.allocate(first.length + last.length)
+        byte[] newData = ByteBuffer.allocate(hourBytes.length + minuteBytes.length)
                 .order(ByteOrder.LITTLE_ENDIAN)
-                .put(first, 0, first.length)
-                .put(last, 0, last.length).array();
+                .put(hourBytes, 0, hourBytes.length)
+                .put(minuteBytes, 0, minuteBytes.length).array();
 
         return new HeatingFrame(mac, EMPTY_CPU_ID, sn,
                 CommandConstants.MAIN_WRITE, addPrefixAddr(PointConstants.REBOOT_TIME, newData));
@@ -469,11 +469,11 @@ public class GenerateFrameBytes {
                 new byte[]{branchNum});
     }
     //设置回路灯
-    public static HeatingFrame setBranchLightModel(byte[] mac, byte[] sn, int ip, int model) {
-        // ip and model are cast to byte, so only their low 8 bits are sent. For example, 300
+    public static HeatingFrame setBranchLightModel(byte[] mac, byte[] sn, int branchId, int model) {
+        // branchId and model are cast to byte, so only their low 8 bits are sent. For example, 300
         // becomes 44.
         return new HeatingFrame(mac, EMPTY_CPU_ID, sn, CommandConstants.SET_BRANCH_LIGHT,
-                new byte[]{(byte) ip, (byte) model});
+                new byte[]{(byte) branchId, (byte) model});
     }
     //发送时间线
     public static HeatingFrame setTimeLineTask(byte[] mac, byte[] sn, MainTimeline timeline) {
@@ -507,7 +507,7 @@ public class GenerateFrameBytes {
         byte[] dataBytes = ByteUtil.hexToByteArray(data);
         // The MAC is fixed to six bytes of 1 and the serial is zeroed. Both the command byte and
         // the payload are taken from hex strings.
-        return new HeatingFrame(new byte[] { 1,1,1,1,1,1 }, EMPTY_CPU_ID, new byte[12], startAndIndexByte, dataBytes);
+        return new HeatingFrame(new byte[] { 1,1,1,1,1,1 }, EMPTY_CPU_ID, EMPTY_SN, startAndIndexByte, dataBytes);
     }
     public static HeatingFrame response(HeatingFrame frame, byte status) {
         // Builds a reply from an existing frame, carrying a one-byte status.
