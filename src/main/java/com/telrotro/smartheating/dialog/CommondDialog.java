@@ -17,8 +17,7 @@ import androidx.annotation.NonNull;
 import com.telrotro.smartheating.R;
 
 public class CommondDialog extends Dialog {
-    public static CancelOrConfirmListener listener;
-    private final CancelOrConfirmListener dialogListener;
+    private final CancelOrConfirmListener listener;
     public boolean hideCancel;
     public String message; //提示消息内容
     public int iconRes; //图片资源ID
@@ -28,8 +27,7 @@ public class CommondDialog extends Dialog {
     public CommondDialog(@NonNull Context context, int themeResId, String message, int
             iconRes, boolean hideCancel, CancelOrConfirmListener listener) {
         super(context, themeResId);
-        CommondDialog.listener = listener;
-        this.dialogListener = listener;
+        this.listener = listener;
         this.message = message;
         this.iconRes = iconRes;
         this.hideCancel = hideCancel;
@@ -38,8 +36,7 @@ public class CommondDialog extends Dialog {
     public CommondDialog(@NonNull Context context, int themeResId, String message, int
             iconRes, boolean hideCancel, String confirmText, CancelOrConfirmListener listener) {
         super(context, themeResId);
-        CommondDialog.listener = listener;
-        this.dialogListener = listener;
+        this.listener = listener;
         this.message = message;
         this.iconRes = iconRes;
         this.confirmText = confirmText;
@@ -50,17 +47,12 @@ public class CommondDialog extends Dialog {
             iconRes, boolean hideCancel, String confirmText, String cancelText, CancelOrConfirmListener
                                  listener) {
         super(context, themeResId);
-        CommondDialog.listener = listener;
-        this.dialogListener = listener;
+        this.listener = listener;
         this.message = message;
         this.iconRes = iconRes;
         this.confirmText = confirmText;
         this.cancelText = cancelText;
         this.hideCancel = hideCancel;
-    }
-
-    public static CancelOrConfirmListener getListener() {
-        return listener;
     }
 
     @Override
@@ -102,14 +94,14 @@ public class CommondDialog extends Dialog {
         cancelBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogListener.Cancel();
+                listener.Cancel();
             }
         });
 
         confirmBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogListener.Confirm();
+                listener.Confirm();
             }
         });
     }

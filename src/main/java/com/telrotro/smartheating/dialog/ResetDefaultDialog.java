@@ -22,17 +22,15 @@ import utils.ToastUtils;
  */
 public class ResetDefaultDialog extends Dialog {
     /**
-     * Static, so it holds the listener from the most recently constructed dialog.
+     * Each dialog confirms to the listener it was constructed with.
      */
-    public static ConfirmListener confirmListener;
-    private final ConfirmListener ownListener;
+    private final ConfirmListener confirmListener;
     public String panelName;
     public EditText passwordInput;
 
     public ResetDefaultDialog(@NonNull Context context, int themeResId, String name, ConfirmListener listener) {
         super(context, themeResId);
         this.confirmListener = listener;
-        this.ownListener = listener;
         this.panelName = name;
     }
 
@@ -68,7 +66,7 @@ public class ResetDefaultDialog extends Dialog {
                 // Dismisses before calling back so the listener can open another dialog without
                 // this one still on top.
                 dismiss();
-                ownListener.Confirm(password);
+                confirmListener.Confirm(password);
             }
         });
     }

@@ -283,14 +283,6 @@ public class MaintainManagerActivity extends BaseActivity {
     public void openCamera() {
         cameraPhotoFile = createImageFile();
         if (cameraPhotoFile == null) {
-            if (fileUploadCallback != null) {
-                fileUploadCallback.onReceiveValue(null);
-                fileUploadCallback = null;
-            }
-            if (fileUploadCallbackLollipop != null) {
-                fileUploadCallbackLollipop.onReceiveValue(null);
-                fileUploadCallbackLollipop = null;
-            }
             return;
         }
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
