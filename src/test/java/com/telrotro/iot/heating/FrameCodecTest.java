@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.iot.heating.bean.StartupTask;
 import com.telrotro.iot.heating.constant.PointConstants;
 import com.telrotro.iot.heating.exception.FrameFormatException;
 import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.GenerateFrameBytes;
+import com.telrotro.iot.heating.util.TimeUtil;
 import com.telrotro.smartheating.bean.DeviceConfig;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+import java.util.Date;
 
 /** The frame codec as the app uses it: builders, toBytes, splitBytes, the reserve check, a payload codec. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,5 +100,23 @@ public class FrameCodecTest {
         assertEquals("暖房-Wi-Fi", back.getWifiName());
         assertEquals("pa55word", back.getWifiPwd());
         assertArrayEquals(bytes, back.toBytes());
+    }
+
+    @Test
+    public void startupTaskFieldsKeepTheirPlaces() {
+        Date shutdown = new Date();
+        byte[] msg = GenerateFrameBytes.startupOrShutdown(mac, sn,
+                new StartupTask(Long.MAX_VALUE, null, shutdown, (byte) 22, (byte) 1)).getMsg();
+        assertEquals(35, msg.length);
+        assertArrayEquals(String.valueOf(Long.MAX_VALUE).getBytes(), Arrays.copyOf(msg, 19));
+        assertArrayEquals(new byte[7], Arrays.copyOfRange(msg, 19, 26));
+        assertArrayEquals(TimeUtil.date2ServerTime(shutdown).toBytes(), Arrays.copyOfRange(msg, 26, 33));
+        assertEquals(22, msg[33]);
+        assertEquals(1, msg[34]);
+
+        msg = GenerateFrameBytes.startupOrShutdown(mac, sn, new StartupTask(7L, shutdown, null, (byte) 22, (byte) 1)).getMsg();
+        assertArrayEquals(ByteUtil.addSuffix("7", 19), Arrays.copyOf(msg, 19));
+        assertArrayEquals(TimeUtil.date2ServerTime(shutdown).toBytes(), Arrays.copyOfRange(msg, 19, 26));
+        assertEquals(22, msg[33]);
     }
 }

@@ -1,5 +1,6 @@
 package com.telrotro.iot.heating.bean;
 
+import com.telrotro.iot.heating.util.ByteUtil;
 import com.telrotro.iot.heating.util.TimeUtil;
 
 import java.nio.ByteBuffer;
@@ -10,6 +11,8 @@ import java.util.Date;
  * Description : 定时开关机指令
  */
 public class StartupTask {
+    private static final int TASK_ID_LENGTH = 19;
+    private static final int TIME_LENGTH = 7;
     /** 任务ID */
     public Long taskId;
     /** 开机时间, 7字节 */
@@ -38,30 +41,27 @@ public class StartupTask {
     }
 
     /**
-     * Fills a fixed 35-byte buffer: the task id as decimal text, the start time, the shutdown
-     * time, the target temperature and the pattern.
+     * Fills a fixed 35-byte buffer: the task id as decimal text in 19 bytes (a long's digits),
+     * the start time and the shutdown time in 7 bytes each, the target temperature and the pattern.
      */
     public byte[] toBytes(){
         ByteBuffer buffer = ByteBuffer.allocate(35);
         buffer.order(ByteOrder.LITTLE_ENDIAN);
-        // The id goes out as its decimal string, not as a binary long, so its byte length grows
-        // with the number of digits; a null id becomes the text "null".
-        buffer.put(String.valueOf(this.taskId).getBytes());
+        // The id's digits are followed by zero bytes up to its 19; a null id is all zeros.
+        buffer.put(ByteUtil.addSuffix(this.taskId == null ? "" : String.valueOf(this.taskId), TASK_ID_LENGTH));
         if(this.startTime == null) {
-            // A missing time writes 8 zero bytes while a present one writes 7, so the offset of
-            // later fields depends on which times are set.
-            buffer.putLong(0L);
+            // A missing time is 7 zero bytes, as wide as a present one.
+            buffer.put(new byte[TIME_LENGTH]);
         } else {
             buffer.put(this.startTime.toBytes());
         }
         if(this.shutdownTime == null) {
-            buffer.putLong(0L);
+            buffer.put(new byte[TIME_LENGTH]);
         } else {
             buffer.put(this.shutdownTime.toBytes());
         }
         buffer.put(this.targetTemperature);
         buffer.put(this.pattern);
-        // Whatever is left of the 35 bytes after the last write stays zero in the returned array.
         return buffer.array();
     }
 
