@@ -56,12 +56,10 @@ public class BranchLoadAdapter extends RecyclerView.Adapter<BranchLoadAdapter.Br
     public void onBindViewHolder(@NonNull BranchLoadHolder vh, final int i) {
         final Branch branch = mData.get(i);
         vh.numberView.setText("分控编号"+branch.getId());
-        // setText fires any watchers already attached to a recycled EditText, so they may write
-        // this value into an earlier position.
+        // A recycled field drops the watcher of its earlier position before it shows this one.
+        vh.powerEdit.removeTextChangedListener(vh.powerWatcher);
         vh.powerEdit.setText(branch.getMaxPower()+"");
-        // Every bind adds another watcher and none is removed, so a recycled field can update
-        // several positions.
-        vh.powerEdit.addTextChangedListener(new TextWatcher() {
+        vh.powerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -76,16 +74,20 @@ public class BranchLoadAdapter extends RecyclerView.Adapter<BranchLoadAdapter.Br
             public void afterTextChanged(Editable editable) {
                 String power = editable.toString().trim();
                 if(power.length() >  0){
-                    // Text that is not a number, or lies outside -32768..32767, makes parseShort
-                    // throw NumberFormatException.
-                    short shortPower = Short.parseShort(power);
+                    short shortPower = 0;
+                    try {
+                        shortPower = Short.parseShort(power);
+                    } catch (NumberFormatException e) {
+                        // A load outside -32768..32767 is kept as 0, unset, so the save asks for it.
+                    }
                     mData.set(i,new Branch(branch.getId(),shortPower)) ;
                 }else{
                     // Empty or blank input is stored as a load of 0.
                     mData.set(i,new Branch(branch.getId(),(short)0)) ;
                 }
             }
-        });
+        };
+        vh.powerEdit.addTextChangedListener(vh.powerWatcher);
     }
 
     @NonNull
@@ -99,6 +101,7 @@ public class BranchLoadAdapter extends RecyclerView.Adapter<BranchLoadAdapter.Br
 
         public TextView numberView ;   // 分控编号
         public EditText powerEdit ;  // 负载功率
+        public TextWatcher powerWatcher ;  // the watcher of the position bound now
 
         public BranchLoadHolder(View itemView) {
             super(itemView);

@@ -6,10 +6,12 @@ import android.widget.EditText;
 
 import com.telrotro.smartheating.R;
 import com.telrotro.smartheating.TestEnv;
+import com.telrotro.smartheating.adapter.BranchLoadAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Branch count, lamp and rated power. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +46,26 @@ public class BranchScreensTest extends OlderScreenTest {
         power(screen, 0).setText("");
         screen.mBtnSaveSetting.performClick();
         waitToast("有分控尚未设置功率");
+        ShadowToast.reset();
+        power(screen, 0).setText("40000"); // too large for the field: unset too
+        screen.mBtnSaveSetting.performClick();
+        waitToast("有分控尚未设置功率");
         power(screen, 0).setText("1900");
         power(screen, 2).setText("0");
         screen.mBtnSaveSetting.performClick();
         settle();
         assertEquals("2000", text(power(openLoad("3"), 0)));
+    }
+
+    @Test
+    public void aRecycledFieldChangesOnlyItsNewBranch() throws Exception {
+        BranchLoadActivity screen = openLoad("3");
+        BranchLoadAdapter.BranchLoadHolder holder = (BranchLoadAdapter.BranchLoadHolder)
+                screen.mRecyclerView.findViewHolderForAdapterPosition(0);
+        screen.adapter.onBindViewHolder(holder, 2); // as the list does when it reuses the field for branch 3
+        holder.powerEdit.setText("1700");
+        assertEquals(2000, screen.adapter.getmData().get(0).getMaxPower());
+        assertEquals(1700, screen.adapter.getmData().get(2).getMaxPower());
     }
 
     private BranchDetectionActivity openDetection(String count) throws Exception {
