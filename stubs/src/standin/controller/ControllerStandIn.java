@@ -97,6 +97,8 @@ public class ControllerStandIn {
     private int frames;
     /** Firmware generation (data file "generation"): 1 answers 0x93 and the pt30 read in the older screens' layouts. */
     private int generation;
+    /** Data file "replyPause": ms between the two halves of each reply, as over a slow link (0: one write). */
+    private int replyPause;
 
     /** Uses the file named by the system property {@value #DATA_PROPERTY}, else controller.properties. */
     public ControllerStandIn() throws IOException {
@@ -182,7 +184,10 @@ public class ControllerStandIn {
         return timeline == null ? null : timeline.clone();
     }
 
-    /** Reads length-prefixed frames (split or several per read) and answers each in one write. */
+    /**
+     * Reads length-prefixed frames (split or several per read) and answers each in one write, or in two halves
+     * replyPause ms apart.
+     */
     private void serve(Socket socket) {
         try (Socket s = socket; InputStream in = s.getInputStream(); OutputStream out = s.getOutputStream()) {
             byte[] pending = new byte[0];
@@ -201,13 +206,20 @@ public class ControllerStandIn {
                     if (pending.length - pos < total) {
                         break;
                     }
-                    out.write(answer(Arrays.copyOfRange(pending, pos, pos + total)));
+                    byte[] reply = answer(Arrays.copyOfRange(pending, pos, pos + total));
+                    int firstPart = replyPause > 0 ? reply.length / 2 : reply.length;
+                    out.write(reply, 0, firstPart);
                     out.flush();
+                    if (firstPart < reply.length) {
+                        Thread.sleep(replyPause);
+                        out.write(reply, firstPart, reply.length - firstPart);
+                        out.flush();
+                    }
                     pos += total;
                 }
                 pending = Arrays.copyOfRange(pending, pos, pending.length);
             }
-        } catch (IOException e) {
+        } catch (IOException | InterruptedException e) {
             // connection closed
         } finally {
             synchronized (clients) {
@@ -610,6 +622,7 @@ public class ControllerStandIn {
         put(PointConstants.AP_SETTING.index * 2 + 14, ByteUtil.addSuffix(text("apPassword"), 20));
 
         generation = text("generation").isEmpty() ? 2 : number("generation");
+        replyPause = number("replyPause");
         switchOn = number("switch") == 1;
         target = number("targetTemperature");
         room = number("roomTemperature");

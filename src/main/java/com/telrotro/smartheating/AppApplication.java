@@ -23,11 +23,14 @@ import com.telrotro.smartheating.util.SpUtil;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.crashreport.CrashReport;
 
+import java.io.DataInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -340,10 +343,8 @@ public class AppApplication extends Application {
                     }
                 }
 
-                // Only the bytes already available are read, so a reply still arriving in pieces
-                // is cut at this size and the rest stays in the stream.
                 byte[] buffer = new byte[buffer_size];
-                inputStream.read(buffer);
+                buffer = readWholeFrame(socket, buffer, inputStream.read(buffer), times * 500);
 
                 checkoutData(mHeatingFrame, buffer, listener, isPositioning);
 
@@ -360,6 +361,22 @@ public class AppApplication extends Application {
         }).start();
     }
 
+
+    /**
+     * A reply can arrive in pieces. The first two bytes give the frame's length (the frame is that
+     * plus 5 bytes, as HeatingFrame.splitBytes reads it); the rest of the frame is read here,
+     * waiting at most timeout ms. A buffer that holds the whole frame comes back as it is.
+     */
+    public static byte[] readWholeFrame(Socket socket, byte[] buffer, int received, int timeout) throws IOException {
+        int frameSize = received < 2 ? received : ByteUtil.bytesToShort(buffer) + 5;
+        if (frameSize <= received) {
+            return buffer;
+        }
+        buffer = Arrays.copyOf(buffer, frameSize);
+        socket.setSoTimeout(timeout);
+        new DataInputStream(socket.getInputStream()).readFully(buffer, received, frameSize - received);
+        return buffer;
+    }
 
     /**
      * TCP请求的接口回调
@@ -645,7 +662,7 @@ public class AppApplication extends Application {
                     return;
                 }
                 byte[] buffer = new byte[buffer_size];
-                inputStream.read(buffer);
+                buffer = readWholeFrame(socket, buffer, inputStream.read(buffer), times * 500);
 
                 String rcvMsg = AppApplication.showInfo(buffer);
                 LogUtil.d(TAG, "buffer size = " + buffer.length + "  --------->接收指令" + rcvMsg);

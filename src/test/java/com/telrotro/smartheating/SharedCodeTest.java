@@ -116,6 +116,23 @@ public class SharedCodeTest {
     }
 
     @Test
+    public void aReplyInPiecesIsReadWhole() throws Exception {
+        ControllerStandIn controller = TestEnv.connectedController("replyPause", "300");
+        try {
+            Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+            for (int request = 0; request < 2; request++) { // the second must not take the rest of the first
+                HeatingFrame frame = GenerateFrameBytes.getMaxPower(ConstantsValue.getMacValue(), ConstantsValue.getSnValue());
+                Listener l = new Listener();
+                AppApplication.sendTcpMessage(screen, frame, l);
+                TestEnv.waitFor(() -> l.ack != null || l.finish > 0, 5000);
+                assertArrayEquals(frame.getMsgId(), l.ack.getMsgId());
+            }
+        } finally {
+            TestEnv.disconnect(controller);
+        }
+    }
+
+    @Test
     public void bindingShowsTheModelAndFollowsItsChanges() {
         AcMaxTemperatureSettingBinding binding = DataBindingUtil.inflate(LayoutInflater.from(app),
                 R.layout.ac_max_temperature_setting, null, false);

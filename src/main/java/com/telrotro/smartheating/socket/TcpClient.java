@@ -7,6 +7,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import com.telrotro.iot.heating.bean.HeatingFrame;
+import com.telrotro.smartheating.AppApplication;
 import com.telrotro.smartheating.R;
 import com.telrotro.smartheating.constant.ConstantsValue;
 import com.telrotro.smartheating.dialog.CommondDialog;
@@ -182,10 +183,9 @@ public class TcpClient {
                         postHint(1, "没有数据返回");
                         return;
                     }
-                    // Reads only the bytes already buffered at that moment. A reply split across
-                    // packets is cut short.
                     byte[] buffer = new byte[num];
-                    inputStream.read(buffer);
+                    buffer = AppApplication.readWholeFrame(socket, buffer, inputStream.read(buffer), 2000);
+                    num = buffer.length;
                     final String message = showInfo(buffer, "接收指令");
                     //把buffer里的数据进行截取，把前面2字节字节去掉
                     if (num < 2) {

@@ -248,9 +248,8 @@ public class ToolGridScreensTest {
 
     // ---- point-table console ----
 
-    @Test
-    public void consoleSendsTheTypedWriteAndShowsTheReply() throws Exception {
-        PointTableDebugActivity a = open(PointTableDebugActivity.class);
+    /** Sends "write 1 to pt142" from the console and returns its result view once a reply shows. */
+    private static TextView consoleWrite(PointTableDebugActivity a) throws InterruptedException {
         setText(a, R.id.et_type, "90");
         setText(a, R.id.et_regstartaddr, "142");
         setText(a, R.id.et_regnum, "1");
@@ -258,10 +257,24 @@ public class ToolGridScreensTest {
         click(a.findViewById(R.id.btn_send));
         TextView result = a.findViewById(R.id.tv_result);
         TestEnv.waitFor(() -> result.getText().length() > 0, 5000);
+        return result;
+    }
+
+    @Test
+    public void consoleSendsTheTypedWriteAndShowsTheReply() throws Exception {
+        PointTableDebugActivity a = open(PointTableDebugActivity.class);
+        TextView result = consoleWrite(a);
         assertArrayEquals(new byte[]{1, 0}, standIn.point(PointConstants.HIDDEN_MODE));
         assertTrue(result.getText().toString().endsWith(":-112:1:13:10:")); // type 0x90, success byte, \r\n
         TextView hex = a.findViewById(R.id.tv_result2); // the green bytes (success), up to the \r\n and no further
         assertEquals("bytesToHex: 01", hex.getText().toString().trim());
+    }
+
+    @Test
+    public void consoleShowsAReplyThatArrivesInPiecesWhole() throws Exception {
+        TestEnv.disconnect(standIn);
+        standIn = TestEnv.connectedController("replyPause", "300");
+        assertTrue(consoleWrite(open(PointTableDebugActivity.class)).getText().toString().endsWith(":-112:1:13:10:"));
     }
 
     @Test
